@@ -1,0 +1,90 @@
+package ads.mediation;
+
+/**
+ * Emits raw audio as samples of whole frames, each carrying a timestamp derived from the number of
+ * frames written since the last seek.
+ */
+public final class AudioSampleWriter implements WavOutputWriter {
+    public final WavHeaderInfo format;
+    public long baseTimeUs;
+    public final int chunkSize;
+    public int bufferedBytes;
+    public long totalFrames;
+    public final ExtractorOutputSink output;
+    public final TrackSink trackOutput;
+    public final TrackFormat outputWriter;
+
+    public AudioSampleWriter(ExtractorOutputSink output, TrackSink trackOutput, WavHeaderInfo format, String mimeType, int encoding) throws MediaParseException {
+        this.output = output;
+        this.trackOutput = trackOutput;
+        this.format = format;
+        // For example, 2 channels at 16 bits give 4 bytes per frame.
+        int bytesPerFrame = (format.channelCount * format.bitsPerSample) / 8;
+        int blockSize = format.blockSize;
+        // Samples are cut on blockSize boundaries, so it must equal one frame.
+        if (blockSize != bytesPerFrame) {
+            throw new MediaParseException(helpers.StringConcat.build(50, "Expected block size: ", bytesPerFrame, "; got: ", blockSize));
+        }
+        int bytesPerSecond = format.frameRate * bytesPerFrame;
+        int bitrate = bytesPerSecond * 8;
+        // Roughly 100 ms of audio per sample, and never less than one frame. At 44100 Hz with
+        // 4-byte frames that is 176400 / 10 = 17640 bytes.
+        this.chunkSize = Math.max(bytesPerFrame, bytesPerSecond / 10);
+        TrackFormatBuilder builder = new TrackFormatBuilder();
+        builder.mimeType = mimeType;
+        builder.averageBitrate = bitrate;
+        builder.peakBitrate = bitrate;
+        builder.maxInputSize = this.chunkSize;
+        builder.channelCount = format.channelCount;
+        builder.sampleRate = format.frameRate;
+        builder.encoding = encoding;
+        this.outputWriter = new TrackFormat(builder);
+    }
+
+    @Override
+    public final void onSeek(int dataStart, long dataEnd) {
+        this.output.publishSeekMap(new BlockSeekMap(this.format, 1, dataStart, dataEnd));
+        this.trackOutput.setFormat(this.outputWriter);
+    }
+
+    @Override
+    public final void seekTo(long timeUs) {
+        // Timestamps restart at timeUs, and any partly buffered bytes are dropped.
+        this.baseTimeUs = timeUs;
+        this.bufferedBytes = 0;
+        this.totalFrames = 0L;
+    }
+
+    @Override
+    public final boolean readSamples(MediaInput input, long bytesLeft) {
+        // Fills up to one chunk. A -1 read means end of input and ends the loop.
+        while (bytesLeft > 0 && this.bufferedBytes < this.chunkSize) {
+            int bytesToRead = (int) Math.min((long) (this.chunkSize - this.bufferedBytes), bytesLeft);
+            int bytesRead = helpers.TrackSinkDefaults.sampleData(this.trackOutput, input, bytesToRead, true);
+            if (bytesRead == -1) {
+                bytesLeft = 0;
+            } else {
+                this.bufferedBytes += bytesRead;
+                bytesLeft -= (long) bytesRead;
+            }
+        }
+        int blockSize = this.format.blockSize;
+        // Only whole frames are emitted. Leftover bytes stay buffered and are passed as the offset
+        // that follows this sample.
+        int frames = this.bufferedBytes / blockSize;
+        if (frames > 0) {
+            long startTimeUs = this.baseTimeUs;
+            long framesWritten = this.totalFrames;
+            long frameRate = (long) this.format.frameRate;
+            // For example, 44100 frames at 44100 Hz give 1000000 us.
+            long offsetUs = Timestamps.scale(framesWritten, 1000000, frameRate);
+            long sampleTimeUs = startTimeUs + offsetUs;
+            int size = frames * blockSize;
+            this.bufferedBytes -= size;
+            this.trackOutput.writeSampleMetadata(sampleTimeUs, 1, size, this.bufferedBytes, null);
+            this.totalFrames += (long) frames;
+        }
+        // True once the caller's byte range is fully consumed.
+        return bytesLeft <= 0;
+    }
+}

@@ -1,0 +1,7 @@
+package ads.mediation;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface MediationMarker {
+}

@@ -1,0 +1,959 @@
+package app.browser;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
+import com.ralledor.downloader.App;
+import com.ralledor.downloader.R;
+import com.ralledor.downloader.activities.MainActivity;
+import com.ralledor.downloader.utils.custom_video_view.CustomMediaController;
+import com.ralledor.downloader.utils.custom_video_view.CustomVideoView;
+import com.ralledor.downloader.video_browser.utils.TouchableWebView;
+import com.yausername.ffmpeg.FFmpeg;
+import com.yausername.youtubedl_android.YoutubeDL;
+import com.yausername.youtubedl_android.YoutubeDLException;
+
+import de.mrapp.android.tabswitcher.TabSwitcher;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+import app.player.CallbackAdapter;
+import app.player.MultiCallback;
+import app.player.MxPlayerLinkTask;
+import app.player.TaskRunnable;
+import app.ui.track.OnClickDispatcher;
+import base.AppInitTask;
+import base.BaseFragment;
+import common.HistoryEntry;
+import common.LinkUtils;
+import common.StartupTask;
+import database.BookmarksDatabase;
+import database.HistoryDatabase;
+import database.SpeedDialDatabase;
+import download.DownloadController;
+import download.VideoFormat;
+import download.VideoSearchThread;
+import helpers.AdBlockFragment;
+import helpers.HistoryStore;
+import helpers.SessionManager;
+import helpers.TabState;
+import helpers.VideoListController;
+import logging.ErrorConsumer;
+import rxandroid.MainThreadScheduler;
+import rxcore.Observable;
+import rxdisposables.CompositeDisposable;
+import rxfunctions.Functions;
+import rxobservers.LambdaObserver;
+import rxoperators.CallableObservable;
+import rxschedulers.Schedulers;
+import rxutil.OpenHashSet;
+import social.FacebookVideoRunnable;
+import tabmodel.AbstractModel;
+import tabmodel.SwitcherModel;
+import tabs.AddTabAction;
+import tabs.AnchorAnimation;
+import tabs.CenterAnimation;
+import tabs.TabAnimation;
+import tabs.TabDecorator;
+import tabs.TabItem;
+import tabs.TabListener;
+import ui.AdBlockLongClickListener;
+import ui.SearchClickListener;
+import ui.SpeedDialAdapter;
+import ui.VideoListAdapter;
+
+public class BrowserFragment extends BaseFragment implements TabListener {
+
+    public static final String tabTypeKey = MainActivity.class.getName() + "::ViewType";
+
+    public TabSwitcher tabSwitcher;
+
+    public TabAdapter tabDecorator;
+
+    public RecyclerView speedDialRecycler;
+
+    public List<HistoryEntry> speedDials;
+
+    public TouchableWebView webView;
+
+    public ImageView btn_adBlock;
+    public ImageView btn_search;
+    public ImageView btn_search_cancel;
+    public EditText et_search_bar;
+
+    public ProgressBar loadingPageProgress;
+
+    @SuppressLint("StaticFieldLeak")
+    public StartupTask initializer;
+
+    public VideoListController listAdapter;
+    public DownloadController downloadController;
+    public SessionManager sessionManager;
+    public HistoryStore historyStore;
+
+    public SpeedDialDatabase speedDialDb;
+
+    public Snackbar snackbar;
+
+    public SSLSocketFactory defaultSslSocketFactory;
+
+    public BookmarksDatabase bookmarks;
+    public FloatingActionButton btn_download;
+
+    public FrameLayout layoutVideoFound;
+    public boolean isVideoPage = false;
+    public CustomVideoView videoFoundView;
+    public CustomMediaController mediaFoundController;
+
+    public CompositeDisposable disposableAnonClass = new CompositeDisposable(0);
+
+    public AdBlockFragment adblockFragment;
+
+    public List<String> blockedList;
+
+    public String tempUrl, tempTitle;
+
+    public String lastLoadedUrl = "";
+
+    @Override
+    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        App application = (App) g().getApplication();
+        Context context = m();
+        Objects.requireNonNull(application);
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
+            try {
+                YoutubeDL.getInstance().init(App.instance);
+                FFmpeg.getInstance().init(App.instance);
+            } catch (YoutubeDLException e) {
+                e.printStackTrace();
+            }
+            Observable stringObservable = new CallableObservable<>(new AppInitTask(application))
+                    .subscribeOn(Schedulers.IO).observeOn(MainThreadScheduler.get());
+
+            LambdaObserver observer = new LambdaObserver<>(new MultiCallback(context), ErrorConsumer.INSTANCE,
+                    Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+            stringObservable.subscribe(observer);
+            application.disposables.add(observer);
+        }
+        initializer = new ActivityTask(this, C0(), "sample.123.all");
+
+        initializer.start();
+
+        View mainView = inflater.inflate(R.layout.fragment_home, container, false);
+
+        m();
+        bookmarks = new BookmarksDatabase(m());
+        speedDialDb = new SpeedDialDatabase(m());
+        speedDials = speedDialDb.getAll();
+        historyStore = new HistoryStore(m());
+        tabDecorator = new TabAdapter();
+
+        TabSwitcher view = tabSwitcher = mainView.findViewById(R.id.tab_switcher);
+        view.l.clearSavedStates = false;
+
+        ViewCompat.setOnApplyWindowInsetsListener(view, new WindowInsetsPadder(this, 0));
+        view.setDecorator(tabDecorator);
+        view.m(this);
+
+        tabSwitcher.x(true);
+
+        adblockFragment = (AdBlockFragment) g().u().I("BM");
+        if (adblockFragment == null) {
+            BackStackRecord transaction = new BackStackRecord(g().u());
+            adblockFragment = new AdBlockFragment();
+            transaction.d(0, adblockFragment, "BM", 1);
+            transaction.c();
+        }
+        defaultSslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        blockedList = Arrays.asList(K().getStringArray(R.array.blocked_sites));
+
+        TabItem tab = createTab(0);
+
+        view.o(new AddTabAction(view, tab));
+
+        SwitcherModel buttonModel = tabSwitcher.l;
+        buttonModel.addTabButtonListener = new WindowInsetsPadder(this, 1);
+        for (AbstractModel.Listener listener : buttonModel.listeners) {
+            listener.onAddTabButtonVisibilityChanged(true);
+        }
+
+        SwitcherModel iconModel = tabSwitcher.l;
+        ToolbarClickListener addTabListener = new ToolbarClickListener(this, 0);
+        Drawable icon = iconModel.navigationIcon = AppCompatResources.getDrawable(iconModel.getContext(),
+                R.drawable.ic_plus_24dp);
+        iconModel.navigationIconListener = addTabListener;
+        iconModel.notifyNavigationIconChanged(icon, addTabListener);
+        TabSwitcher.w(tabSwitcher, createAddTabListener());
+
+        Toolbar bottomBar = ((MainActivity) g()).bottomToolbar;
+        bottomBar.n(R.menu.bottom_tab_menu);
+        bottomBar.setOnMenuItemClickListener(new CallbackAdapter(this));
+        TabSwitcher.v(tabSwitcher, bottomBar.getMenu(), createAddTabListener());
+
+        /** Pre-load speedDial **/
+        if (speedDials.isEmpty()) {
+            ContentValues facebook = new ContentValues();
+            facebook.put("title", "Facebook");
+            facebook.put("link", "https://facebook.com");
+            facebook.put("icon", "https://www.google.com/s2/favicons?sz=64&domain_url=facebook.com");
+            Date facebookTime = Calendar.getInstance().getTime();
+            facebook.put("time", new SimpleDateFormat("yyyy MM dd HH mm ss SSS", Locale.getDefault())
+                    .format(facebookTime));
+            if (speedDialDb.database.update("speeddials", facebook, "link = 'https://facebook.com'", null) <= 0) {
+                speedDialDb.database.insert("speeddials", null, facebook);
+            }
+
+            ContentValues instagram = new ContentValues();
+            instagram.put("title", "Instagram");
+            instagram.put("link", "https://instagram.com");
+            instagram.put("icon", "https://www.google.com/s2/favicons?sz=64&domain_url=instagram.com");
+            Date instagramTime = Calendar.getInstance().getTime();
+            instagram.put("time", new SimpleDateFormat("yyyy MM dd HH mm ss SSS", Locale.getDefault())
+                    .format(instagramTime));
+            if (speedDialDb.database.update("speeddials", instagram, "link = 'https://instagram.com'", null) <= 0) {
+                speedDialDb.database.insert("speeddials", null, instagram);
+            }
+
+            ContentValues dailyMotion = new ContentValues();
+            dailyMotion.put("title", "DailyMotion");
+            dailyMotion.put("link", "https://dailymotion.com");
+            dailyMotion.put("icon", "https://www.google.com/s2/favicons?sz=64&domain_url=dailymotion.com");
+            Date dailyMotionTime = Calendar.getInstance().getTime();
+            dailyMotion.put("time", new SimpleDateFormat("yyyy MM dd HH mm ss SSS", Locale.getDefault())
+                    .format(dailyMotionTime));
+            if (speedDialDb.database.update("speeddials", dailyMotion, "link = 'https://dailymotion.com'",
+                    null) <= 0) {
+                speedDialDb.database.insert("speeddials", null, dailyMotion);
+            }
+
+            ContentValues metacafe = new ContentValues();
+            metacafe.put("title", "Metacafe");
+            metacafe.put("link", "https://metacafe.com");
+            metacafe.put("icon", "https://www.google.com/s2/favicons?sz=64&domain_url=metacafe.com");
+            Date metacafeTime = Calendar.getInstance().getTime();
+            metacafe.put("time", new SimpleDateFormat("yyyy MM dd HH mm ss SSS", Locale.getDefault())
+                    .format(metacafeTime));
+            if (speedDialDb.database.update("speeddials", metacafe, "link = 'https://metacafe.com'", null) <= 0) {
+                speedDialDb.database.insert("speeddials", null, metacafe);
+            }
+            speedDials = speedDialDb.getAll();
+        }
+
+        return mainView;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public class TabAdapter extends TabDecorator {
+
+        @JavascriptInterface
+        @SuppressLint("StaticFieldLeak")
+        public void fb(String url, String videoId, String height) {
+            g().runOnUiThread(new FacebookVideoRunnable(this, url, videoId, height));
+        }
+
+        @SuppressLint("JavascriptInterface")
+        @Override
+        @SuppressWarnings("ConstantConditions")
+        public View onInflateView(@NonNull LayoutInflater inflater,
+                @Nullable ViewGroup parent, int viewType) {
+            View container = inflater.inflate(R.layout.tab_layout, parent, false);
+
+            Toolbar toolbar = container.findViewById(R.id.toolbar);
+            toolbar.n(R.menu.tab);
+            toolbar.setOnMenuItemClickListener(new CallbackAdapter(BrowserFragment.this));
+
+            ImageView btn_home = container.findViewById(R.id.btn_home);
+            btn_adBlock = container.findViewById(R.id.btn_block_ads);
+
+            btn_home.setOnClickListener(new VideoLinkClickListener(BrowserFragment.this, 0));
+            btn_adBlock.setOnClickListener(new ToolbarClickListener(BrowserFragment.this, 1));
+            btn_adBlock.setOnLongClickListener(new AdBlockLongClickListener(BrowserFragment.this));
+            TouchableWebView webView = container.findViewById(R.id.page);
+            WebSettings webViewSettings = webView.getSettings();
+            webViewSettings.setJavaScriptEnabled(true);
+            webViewSettings.setDomStorageEnabled(true);
+            webViewSettings.setUserAgentString("Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.115 Mobile Safari/537.36");
+            webViewSettings.setAllowUniversalAccessFromFileURLs(true);
+            webViewSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.addJavascriptInterface(this, "VideoProcess");
+
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onLoadResource(WebView view, String url) {
+                    if (!view.getUrl().equals("about:blank") &&
+                            !lastLoadedUrl.equals(view.getUrl())) {
+                        lastLoadedUrl = view.getUrl();
+                        et_search_bar.setText(lastLoadedUrl);
+                        if (!view.getTitle().isEmpty()) {
+                            String title = view.getTitle();
+                            String titleUrl = view.getUrl();
+                            tabSwitcher.i(tabSwitcher.getSelectedTabIndex()).setTitle(view.getTitle());
+                            HistoryDatabase hd = new HistoryDatabase(g());
+                            ContentValues val = new ContentValues();
+                            val.put("title", title);
+                            val.put("link", titleUrl);
+                            Date time = Calendar.getInstance().getTime();
+                            SimpleDateFormat format = new SimpleDateFormat("yyyy MM dd HH mm ss SSS",
+                                    Locale.getDefault());
+                            String time_string = format.format(time);
+                            val.put("time",time_string);
+                            int out = hd.database.update(
+                                    "visited_pages",
+                                    val,
+                                    "link = ?",
+                                    new String[]{titleUrl});
+                            if (out <= 0) {
+                                hd.database.insert(
+                                        "visited_pages",
+                                        null,
+                                        val);
+                            }
+                        }
+                    }
+                    String pageUrl = view.getUrl();
+                    String pageTitle = view.getTitle();
+                    if (!pageUrl.contains("facebook.com")) {
+                        Thread thread;
+                        if (!pageUrl.contains("https://www.mxplayer.in")) {
+                            thread = new VideoSearchThread(BrowserFragment.this.C0(), url, pageUrl, pageTitle) {
+                                @Override
+                                public void onFinished(boolean useFfmpeg) {
+                                    HttpsURLConnection.setDefaultSSLSocketFactory(defaultSslSocketFactory);
+                                }
+
+                                @Override
+                                public void onVideoFound(VideoFormat format) {
+                                    if (!isVideoPage) {
+                                        listAdapter.add(format);
+                                    }
+                                    refreshUi(BrowserFragment.this);
+                                }
+
+                                @Override
+                                public void onStopped() {
+                                    LinkUtils.reset();
+                                }
+                            };
+                        }
+                        else {
+                            thread = new Thread(new MxPlayerLinkTask(this, pageUrl));
+                        }
+                        thread.start();
+                    }
+                    else {
+                        view.loadUrl("javascript:!function(){" +
+                                "for(var e=document.getElementsByClassName(\"_53mw\"),t=document.getElementsByClassName(\"tm_x\")" +
+                                ".length;t<e.length;t++){var n=e[t],r=document.createElement(\"DIV\"),i=JSON.parse(n.getAttribute(" +
+                                "\"data-store\"));null!=i?(n=n.parentElement,r.setAttribute(\"style\",\"width:100%;height:68px;" +
+                                "position:relative;z-index:999\")):(i=JSON.parse(n.parentElement.getAttribute(\"data-store\"))," +
+                                "i.src=n.parentElement.href,r.setAttribute(\"style\",\"width:100%;height:68px;margin-top:" +
+                                "-68px;position:relative;z-index:999\"),n=n.parentElement.parentElement),console.log(i)," +
+                                "r.innerHTML=\"<DIV class='tm_x'>&#x2193;</DIV>\",r.setAttribute(\"onClick\",'VideoProcess.fb(\"'+i.src+'\",\"'+i.videoID+'\",\"'" +
+                                "+i.height+'\");'),n.appendChild(r)}}();");
+                    }
+                }
+
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    super.onPageFinished(view, url);
+                    loadingPageProgress.setVisibility(View.GONE);
+                    if (url.equals("about:blank")) {
+                        view.clearHistory();
+                    }
+                    if (url.contains("facebook.com")) {
+                        view.loadUrl("javascript:var s=document.createElement(\"style\");" +
+                                "s.type=\"text/css\",s.innerHTML=\".tm_x {background:red;" +
+                                "border-radius:50%;font-weight:bolder;text-decoration:underline;" +
+                                "color:white;text-align:center;line-height:60px;font-size:250%;" +
+                                "width:60px;height:60px;margin:4px;float:right}\"," +
+                                "document.getElementsByTagName(\"head\")[0].appendChild(s);");
+                    }
+                }
+
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    container.findViewById(R.id.loadingProgress).setVisibility(View.GONE);
+                    loadingPageProgress.setVisibility(View.VISIBLE);
+                    super.onPageStarted(view, url, favicon);
+                }
+
+                @Override
+                public WebResourceResponse shouldInterceptRequest(WebView view,
+                        WebResourceRequest request) {
+                    SharedPreferences sharedPreferences = App.instance.getSharedPreferences("settings",
+                            Context.MODE_PRIVATE);
+                    boolean isBlockEnabled = sharedPreferences.getBoolean(
+                            O(R.string.adBlockON), true);
+
+                    if (isBlockEnabled && (request.getUrl().toString().contains("ad") ||
+                            request.getUrl().toString().contains("banner") ||
+                            request.getUrl().toString().contains("pop")) &&
+                            adblockFragment.isAdUrl(request.getUrl().toString())) {
+                        Log.i("VDInfo", "Ads detected: " + request.getUrl().toString());
+                        return new WebResourceResponse(null, null, null);
+                    }
+                    return null;
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                    String url = LinkUtils.getDomain(request.getUrl().toString());
+                    if (blockedList.contains(url)) {
+                        // Show dialog
+                        Log.e("url from shouldoverride","URL : " + request.getUrl().toString());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                        AlertDialog alertDialog = builder
+                                .setMessage("Youtube is not supported according to google policy.")
+                                .setNegativeButton("Ok", NoOpDialogClickListener2.INSTANCE).create();
+                        alertDialog.show();
+                        return true;
+                    }
+                    return super.shouldOverrideUrlLoading(view, request);
+                }
+
+                @Override
+                public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+
+                    Log.d("VDDebug", "Url: " + url);
+                    SharedPreferences sharedPreferences = g().getSharedPreferences("settings",
+                            Context.MODE_PRIVATE);
+                    boolean isBlockEnabled = sharedPreferences.getBoolean(
+                            O(R.string.adBlockON), true);
+                    if (isBlockEnabled && (url.contains("ad") || url.contains("banner") || url.contains("pop")) &&
+                            adblockFragment.isAdUrl(url)) {
+                        Log.d("VDDebug", "Ads detected: " + url);
+                        return new WebResourceResponse(null, null, null);
+                    }
+                    return super.shouldInterceptRequest(view, url);
+                }
+
+                @Override
+                public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                    super.onReceivedSslError(view, handler, error);
+                }
+
+                @SuppressLint("RestrictedApi")
+                @Override
+                public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                    super.doUpdateVisitedHistory(view, url, isReload);
+                    Log.e("HINT", "url from do update " + view.getUrl());
+                    String url2 = view.getUrl();
+                    isVideoPage = url2.contains("https://www.dailymotion.com/video/") ||
+                            url2.contains("https://www.mxplayer.in/") ||
+                            url2.contains("https://www.hotstar.com/in/movies/") ||
+                            url2.contains("https://www.sonyliv.com/details/full%20movie/") ||
+                            url2.contains("https://www.sonyliv.com/details/full%20movie/") ||
+                            url2.contains("https://www.sonyliv.com/details/show/") ||
+                            url2.contains("https://www.voot.com/movies/") ||
+                            url2.contains("https://www.voot.com/shows/") ||
+                            url2.contains("https://www.hungama.com/movie/") ||
+                            url2.contains("https://www.hungama.com/tv-show/") ||
+                            url2.contains("https://www.hungama.com/video/") ||
+                            url2.contains("https://vimeo.com/") ||
+                            url2.contains("https://www.viu.com/") ||
+                            url2.contains("https://voot.com") ||
+                            url2.contains("https://www.metacafe.com/watch/") ||
+                            url2.contains("https://m.tv.naver.com/v/") ||
+                            url2.contains("https://rutube.ru/video/") ||
+                            url2.contains("https://m.soundcloud.com/") ||
+                            url2.contains("https://tv.kakao.com/") ||
+                            url2.contains(".v.daum.net/v/") ||
+                            url2.contains("https://www.veoh.com/watch/") ||
+                            url2.contains("https://www.wwe.com/videos/") ||
+                            url2.contains("https://www.xnxx.com") ||
+                            url2.contains("https://www.xvideos.com") ||
+                            url2.contains("https://www.pornhub.com") ||
+                            (url2.contains("youtube.com") && !url2.endsWith("/"));
+                    refreshUi(BrowserFragment.this);
+
+                    btn_download.setVisibility(url.contains("facebook.com") ? View.GONE : View.VISIBLE);
+                }
+            });
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                    loadingPageProgress.setProgress(newProgress);
+                }
+
+                @Override
+                public void onReceivedTitle(WebView view, String title) {
+                    super.onReceivedTitle(view, title);
+                    listAdapter.clear();
+                    refreshUi(BrowserFragment.this);
+                    if (!view.getUrl().equals("about:blank")) {
+                        String pageUrl = view.getUrl();
+                        lastLoadedUrl = view.getUrl();
+                        et_search_bar.setText(lastLoadedUrl);
+                        tabSwitcher.i(tabSwitcher.getSelectedTabIndex()).setTitle(title);
+                        HistoryDatabase hd = new HistoryDatabase(g());
+                        ContentValues val = new ContentValues();
+                        val.put("title", title);
+                        val.put("link", pageUrl);
+                        Date time = Calendar.getInstance().getTime();
+                        SimpleDateFormat format = new SimpleDateFormat("yyyy MM dd HH mm ss SSS",
+                                Locale.getDefault());
+                        String time_string = format.format(time);
+                        val.put("time",time_string);
+                        int out = hd.database.update(
+                                "visited_pages",
+                                val,
+                                "link = ?",
+                                new String[]{pageUrl});
+                        if (out <= 0) {
+                            hd.database.insert(
+                                    "visited_pages",
+                                    null,
+                                    val);
+                        }
+                    }
+                }
+            });
+
+            loadingPageProgress = container.findViewById(R.id.loadingPageProgress);
+            loadingPageProgress.setVisibility(View.GONE);
+
+            // Declaration , initialization and configuration of download button
+            btn_download = container.findViewById(R.id.download);
+            btn_download.setOnClickListener(new VideoLinkClickListener(BrowserFragment.this, 1));
+
+            new GestureDetector(g(), new GestureTapListener(BrowserFragment.this));
+
+            // NEW VIDEO FOUND
+            layoutVideoFound = container.findViewById(R.id.videoFoundTV);
+            videoFoundView = container.findViewById(R.id.videoFoundView);
+            mediaFoundController = container.findViewById(R.id.mediaFoundController);
+            mediaFoundController.setFullscreenEnabled(false);
+            videoFoundView.setMediaController(mediaFoundController);
+            layoutVideoFound.setVisibility(View.GONE);
+
+            downloadController = ((MainActivity) g()).downloadController;
+            downloadController.reset();
+            RecyclerView recyclerView = ((MainActivity) g()).videoListRecycler;
+            if(listAdapter != null)
+            {
+                listAdapter.recyclerView = recyclerView;
+                listAdapter.recyclerView.setAdapter(new VideoListAdapter(listAdapter.context, listAdapter.items,
+                        listAdapter.downloadController));
+                listAdapter.recyclerView.setLayoutManager(new LinearLayoutManager(listAdapter.context));
+                listAdapter.recyclerView.setHasFixedSize(true);
+            }
+            else
+            {
+                listAdapter = new VideoListController(C0(), recyclerView, downloadController);
+            }
+            refreshUi(BrowserFragment.this);
+
+            sessionManager = new SessionManager(C0(), listAdapter, downloadController,
+                    ((MainActivity) g()).sessionAnchor, ((MainActivity) g()).sessionContainer);
+
+            /* center layout setup */
+            speedDialRecycler = container.findViewById(R.id.speeddial_recycler);
+            speedDialRecycler.setLayoutManager(new GridLayoutManager(m(), 4));
+            speedDialRecycler.setAdapter(new SpeedDialAdapter(g(), webView, speedDials, speedDialDb,
+                    speedDialRecycler));
+
+            return container;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 1;
+        }
+
+        @Override
+        public int getViewType(@NonNull TabItem tab, int index) {
+            Bundle bundle = tab.parameters;
+            return bundle != null ? bundle.getInt(tabTypeKey) : 0;
+        }
+
+        @Override
+        public void onClearState(@Nullable final Object data) {
+            final TabState tabHolder = (TabState) data;
+            SwitcherModel model = tabSwitcher.l;
+            Objects.requireNonNull(model);
+            model.previewListeners.remove(tabHolder);
+        }
+
+        @Override
+        public Object onCreateState(@NonNull final Context context, @NonNull final TabSwitcher tabSwitcher,
+                @NonNull final View container, @NonNull final TabItem tab, final int index, final int viewType,
+                @Nullable final Bundle savedInstanceState) {
+            TabState tabHolder;
+            if (viewType == 2) {
+                tabHolder = new TabState(tab, C0(), historyStore);
+                SwitcherModel model = tabSwitcher.l;
+                Objects.requireNonNull(model);
+                model.previewListeners.add(tabHolder);
+                if (savedInstanceState != null) {
+                    String[] history = savedInstanceState.getStringArray(
+                            String.format(TabState.historyKeyFormat, ((TabItem) tabHolder.tab).title));
+                    if (history != null && history.length > 0) {
+                        tabHolder.historyAdapter = new ArrayAdapter<>(tabHolder.context,
+                                android.R.layout.simple_list_item_1, history);
+                    }
+                }
+            } else {
+                tabHolder = null;
+            }
+            return tabHolder;
+        }
+
+        @SuppressLint("ClickableViewAccessibility")
+        @Override
+        public void onSaveInstanceState(@NonNull final View container, @NonNull final TabItem tab, final int index, final int viewType, @Nullable final Object data, @Nullable final Bundle outState) {
+            final TabState tabHolder = (TabState) data;
+
+            if (tabHolder != null) {
+                ArrayAdapter<String> adapter = tabHolder.historyAdapter;
+
+                if (adapter != null && !adapter.isEmpty()) {
+                    int count = adapter.getCount();
+                    String[] history = new String[count];
+
+                    for (int i = 0; i < count; i++) {
+                        history[i] = adapter.getItem(i);
+                    }
+
+                    outState.putStringArray(String.format(TabState.historyKeyFormat,
+                            ((TabItem) tabHolder.tab).title), history);
+                }
+            }
+
+        }
+
+        @Override
+        public void onShowTab(@NonNull final Context context, @NonNull final TabSwitcher tabSwitcher, @NonNull final View container, @NonNull final TabItem tab, final int index, final int viewType, @Nullable final Object data, @Nullable Bundle savedInstanceState) {
+            final TabState tabHolder = (TabState) data;
+
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar.setVisibility(tabSwitcher.t() ? View.GONE : View.VISIBLE);
+
+            webView = (TouchableWebView) findViewById(R.id.page);
+            speedDialRecycler = (RecyclerView) findViewById(R.id.speeddial_recycler);
+
+            btn_search_cancel = (ImageView) findViewById(R.id.btn_search_cancel);
+            btn_search_cancel.setOnClickListener(new OnClickDispatcher(this));
+            btn_search = (ImageView) findViewById(R.id.btn_search);
+            et_search_bar = (EditText) findViewById(R.id.et_search_bar);
+
+            et_search_bar.addTextChangedListener(new ClearIconWatcher(this));
+
+            et_search_bar.setOnEditorActionListener(new UrlEditorActionListener(this, context));
+
+            btn_search.setOnClickListener(new SearchClickListener(this, context));
+        }
+
+    }
+
+    /**
+     * For Bottom Toolbar(TabSwitcher's menu)
+     */
+    public final View.OnClickListener createAddTabListener() {
+        return new ToolbarClickListener(this, 2);
+    }
+
+    @Override
+    public final void onSelectionChanged(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final TabItem tab) {
+
+    }
+
+    @Override
+    public final void onTabAdded(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final TabItem tab, @NonNull final TabAnimation animation) {
+        TabSwitcher.w(tabSwitcher, createAddTabListener());
+    }
+
+    @Override
+    @SuppressWarnings("ConstantConditions")
+    public final void onTabRemoved(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final TabItem tab,
+                  @NonNull final TabAnimation animation) {
+        showUndoSnackbar(K().getString(R.string.removed_tab_snackbar, tab.title), index, tab);
+        TabSwitcher.w(tabSwitcher, createAddTabListener());
+        if (speedDialRecycler != null) {
+            speedDialRecycler.setVisibility(View.VISIBLE);
+        }
+        resetWebView(webView);
+    }
+
+    @Override
+    public final void onSwitcherHidden(@NonNull TabSwitcher tabSwitcher) {
+        if (snackbar != null) {
+            snackbar.b(3);
+        }
+    }
+
+    @Override
+    public final void onAllTabsRemoved(@NonNull final TabSwitcher tabSwitcher, @NonNull final TabItem[] tabs, @NonNull final TabAnimation animation) {
+        showUndoSnackbar(O(R.string.cleared_tabs_snackbar), 0, tabs);
+        TabSwitcher.w(tabSwitcher, createAddTabListener());
+    }
+
+    @Override
+    public final void onSwitcherShown(@NonNull final TabSwitcher tabSwitcher) {
+
+    }
+
+    // For Show the snack bar that can easly undo tabs
+    public final void showUndoSnackbar(final CharSequence text, final int index, final TabItem... tabs) {
+        View view = tabSwitcher;
+        ViewGroup snackBarContainer = null;
+        // A CoordinatorLayout or the content frame wins; any other FrameLayout on the way is kept as fallback
+        while (view != null) {
+            if (view instanceof CoordinatorLayout) {
+                snackBarContainer = (ViewGroup) view;
+                break;
+            }
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    snackBarContainer = (ViewGroup) view;
+                    break;
+                }
+                snackBarContainer = (ViewGroup) view;
+            }
+            if (view != null) {
+                ViewParent parent = view.getParent();
+                view = (parent instanceof View) ? (View) parent : null;
+            }
+        }
+        if (snackBarContainer == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given" +
+                    " view. Please provide a valid view.");
+        }
+
+        Context context = snackBarContainer.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray a = context.obtainStyledAttributes(Snackbar.t);
+        int backgroundColorAttrResourceId = a.getResourceId(0, -1);
+        int heightAttrResourceId = a.getResourceId(1, -1);
+        a.recycle();
+        boolean useMPadding = backgroundColorAttrResourceId != -1
+                && heightAttrResourceId != -1;
+        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(
+                useMPadding ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include,
+                snackBarContainer,
+                false);
+        snackbar = new Snackbar(context, snackBarContainer, content, content);
+        TextView message = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView();
+        message.setText(text);
+        snackbar.e = 0;
+        int actionColorId = ContextCompat.getColor(g(), R.color.snackbar_action_text_color);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColorId);
+        snackbar.j(context.getText(R.string.undo), new UndoClickListener(this, snackbar, tabs, index));
+
+        BaseTransientBottomBar bar = snackbar;
+        UndoSnackbarCallback undoCallback = new UndoSnackbarCallback(this, tabs);
+        Objects.requireNonNull(bar);
+        if (bar.l == null) {
+            bar.l = new ArrayList<>();
+        }
+        bar.l.add(undoCallback);
+
+        // Hand the snackbar to the manager, which shows it now or queues it behind the current one
+        Snackbar snackbar1 = snackbar;
+        Objects.requireNonNull(snackbar1);
+        SnackbarManager manager = SnackbarManager.b();
+        int duration = snackbar1.i();
+        SnackbarManager.Callback managerCallback = snackbar1.n;
+        synchronized (manager.a) {
+            if (manager.c(managerCallback)) {
+                SnackbarManager.SnackbarRecord current = manager.c;
+                current.b = duration;
+                manager.b.removeCallbacksAndMessages(current);
+                manager.g(manager.c);
+            } else {
+                if (manager.d(managerCallback)) {
+                    manager.d.b = duration;
+                } else {
+                    manager.d = new SnackbarManager.SnackbarRecord(duration, managerCallback);
+                }
+                SnackbarManager.SnackbarRecord current = manager.c;
+                if (current == null || !manager.a(current, 4)) {
+                    manager.c = null;
+                    manager.h();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void X() {
+        M = true;
+        if (!disposableAnonClass.disposed) {
+            Objects.requireNonNull(disposableAnonClass);
+        }
+    }
+
+    @Override
+    public void c0() {
+        M = true;
+    }
+
+    @Override
+    public void d0() {
+        M = true;
+    }
+
+    /* Refresh this fragment*/
+    public static void refreshUi(BrowserFragment browserFragment) {
+        browserFragment.g().runOnUiThread(new TaskRunnable(browserFragment));
+    }
+
+    public void clearPendingWork() {
+        // Dispose everything collected so far while keeping the container usable
+        CompositeDisposable schedulerSupport = this.disposableAnonClass;
+        if (!schedulerSupport.disposed) {
+            OpenHashSet resources = null;
+            boolean disposedMeanwhile;
+            synchronized (schedulerSupport) {
+                disposedMeanwhile = schedulerSupport.disposed;
+                if (!disposedMeanwhile) {
+                    resources = (OpenHashSet) schedulerSupport.resources;
+                    schedulerSupport.resources = null;
+                }
+            }
+            if (!disposedMeanwhile) {
+                schedulerSupport.dispose(resources);
+            }
+        }
+
+        this.downloadController.reset();
+    }
+
+    public final void resetWebView(TouchableWebView webView) {
+
+        webView.loadUrl("about:blank");
+        et_search_bar.setText("");
+    }
+
+    public final TabItem createTab(int type) {
+        String title = K().getString(R.string.tab_title, type + 1);
+        TabItem tab = new TabItem(title);
+        Bundle args = new Bundle();
+        args.putInt(tabTypeKey, type % 3);
+        tab.parameters = args;
+        return tab;
+    }
+
+    public void handleBack() {
+        DownloadController controller = downloadController;
+        if (controller.processing) {
+            clearPendingWork();
+            return;
+        }
+        if (controller.expanded) {
+            controller.reset();
+            return;
+        }
+        if (webView.canGoBack()) {
+            webView.goBack();
+        }
+        else {
+            speedDialRecycler.setVisibility(View.VISIBLE);
+            resetWebView(webView);
+        }
+        Objects.requireNonNull(sessionManager);
+        SessionManager.sessionHistory.clear();
+    }
+
+    public final TabAnimation buildAnchorLocation() {
+        Toolbar[] toolbars = tabSwitcher.getToolbars();
+
+        View button = null;
+
+        if (toolbars != null) {
+            ViewGroup viewGroup = toolbars.length > 1 ? toolbars[1] : toolbars[0];
+
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                View child = viewGroup.getChildAt(i);
+
+                if (child instanceof ImageButton) {
+                    button = child;
+                    break;
+                }
+            }
+        }
+
+        float x = 0;
+        float y = 0;
+
+        if (button != null) {
+            int[] initialTabSwitcherLocation = new int[2];
+            button.getLocationInWindow(initialTabSwitcherLocation);
+
+            x = initialTabSwitcherLocation[0] + (float) button.getWidth() / 2;
+            y = initialTabSwitcherLocation[1] + (float) button.getHeight() / 2;
+        }
+
+        AnchorAnimation.Builder locationBuilder = new AnchorAnimation.Builder();
+        locationBuilder.x = x;
+        locationBuilder.y = y;
+        AnchorAnimation location = new AnchorAnimation(locationBuilder.duration, locationBuilder.interpolator,
+                locationBuilder.x, locationBuilder.y);
+        return location;
+    }
+
+    public final TabAnimation buildCenterReveal() {
+        CenterAnimation.Builder revealBuilder = new CenterAnimation.Builder();
+        revealBuilder.x = ((float) tabSwitcher.getWidth()) / 2;
+        CenterAnimation reveal = new CenterAnimation(revealBuilder.duration, revealBuilder.interpolator,
+                revealBuilder.x, revealBuilder.y);
+        return reveal;
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.browser;
+
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.RectF;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.ralledor.downloader.R;
+
+/**
+ * A listener, which leaves a padding for the window insets of the tab switcher and passes the
+ * area at the top of the tab switcher, which lies within these insets, to it.
+ */
+public final class WindowInsetsPadder implements m0.l_2 {
+
+    /**
+     * The fragment, the listener belongs to.
+     */
+    public final BrowserFragment browser;
+
+    /**
+     * Creates a new listener, which leaves a padding for the window insets of the tab switcher.
+     *
+     * @param browser The fragment, the listener belongs to, as an instance of the class {@link
+     *                BrowserFragment}. The fragment may not be null
+     * @param kind    A value, which is not used by the listener
+     */
+    public WindowInsetsPadder(@NonNull final BrowserFragment browser, final int kind) {
+        this.browser = browser;
+    }
+
+    /**
+     * Pads the tab switcher and reports the strip at the top of the padded area to it. The insets
+     * are returned unchanged, so nothing is consumed here.
+     */
+    @NonNull
+    @Override
+    public m0.w_2 a(@NonNull final View v,
+                                  @NonNull final m0.w_2 insets) {
+
+        int left = insets.b();
+        int top = insets.d();
+        int right = insets.c();
+        int bottom = insets.a();
+        // The four values must stay in setPadding's order: left, top, right, bottom.
+        browser.tabSwitcher.setPadding(left, top, right, bottom);
+        float startY = top;
+
+        // On the tablet layout the strip starts below the tab container. For example, top 24 plus
+        // a container height of 48 gives startY 72.
+        if (browser.tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.a_2.TABLET) {
+            startY += (float) browser.K().
+                    getDimensionPixelSize(R.dimen.tablet_tab_container_height);
+        }
+
+        float startX = left;
+        float endX = na.a_2.a(browser.g()) - right;
+        TypedArray typedArray = null;
+        int toolbarHeight;
+
+        // The height of the area is the height of the action bar, as defined by the theme
+        try {
+            typedArray = na.e_2.h(browser.g(), -1, R.attr.actionBarSize);
+            // -1 is the default so that a missing theme attribute can be detected and turned into
+            // the exception below.
+            toolbarHeight = typedArray.getDimensionPixelSize(0, -1);
+
+            if (toolbarHeight == -1) {
+                throw new Resources.NotFoundException("Resource ID #0x" +
+                        Integer.toHexString(R.attr.actionBarSize) + " is not valid");
+            }
+        } finally {
+            // Recycled in finally so the array is released even when the lookup throws.
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
+        }
+
+        RectF area = new RectF(startX, startY, endX, startY + toolbarHeight);
+        // Both objects receive the same RectF instance.
+        browser.tabSwitcher.l(new fa.i_2(-1, area, -1L, null));
+        browser.tabSwitcher.l(new fa.d_2(-1, area, null));
+        return insets;
+    }
+}

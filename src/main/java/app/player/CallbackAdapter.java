@@ -1,0 +1,101 @@
+package app.player;
+
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralledor.downloader.activities.MainActivity;
+
+import app.browser.BrowserFragment;
+import app.decoder.DecoderOutputBuffer;
+import app.decoder.SimpleDecoder;
+import app.download.VideoFetcher;
+import app.extractor.BinarySearchSeeker;
+import app.extractor.ExtractorsFactory;
+import app.extractor.StreamMetadata;
+import app.model.VideoItem;
+import app.rx.Consumer;
+import app.source.ProgressiveMediaExtractor;
+import app.text.SimpleSubtitleDecoder;
+import app.text.SubtitleOutputBuffer;
+
+import java.util.HashMap;
+
+/**
+ * Has no type field, so each callback casts target. It works only on an instance built with the
+ * matching constructor.
+ */
+public final class CallbackAdapter implements
+        PlayerInternal.PlaybackInfoListener, BinarySearchSeeker.TimestampConverter, ProgressiveMediaExtractor.Factory,
+        com.google.android.exoplayer2.source.rtsp.b_2.a_2,
+        DecoderOutputBuffer.Owner,
+        BottomNavigationView.b_2, Toolbar.f_2, Consumer {
+
+    public final Object target;
+
+    public CallbackAdapter(MainActivity mainActivity) {
+        target = mainActivity;
+    }
+
+    public CallbackAdapter(SimpleSubtitleDecoder decoder) {
+        target = decoder;
+    }
+
+    public CallbackAdapter(PlayerImpl player) {
+        target = player;
+    }
+
+    public CallbackAdapter(ExtractorsFactory extractorsFactory) {
+        target = extractorsFactory;
+    }
+
+    public CallbackAdapter(StreamMetadata streamMetadata) {
+        target = streamMetadata;
+    }
+
+    public CallbackAdapter(com.google.android.exoplayer2.source.rtsp.f_2.d_2 rtspClient) {
+        target = rtspClient;
+    }
+
+    public CallbackAdapter(VideoFetcher videoFetcher) {
+        target = videoFetcher;
+    }
+
+    public CallbackAdapter(BrowserFragment browserFragment) {
+        target = browserFragment;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Logs the trace and notifies the listener before showing the toast.
+        VideoFetcher videoFetcher = (VideoFetcher) target;
+        Throwable error = (Throwable) obj;
+        HashMap<String, VideoItem> cache = VideoFetcher.cache;
+        error.printStackTrace();
+        videoFetcher.listener.onError();
+        Toast.makeText(videoFetcher.context, "Please go to video page first! Or Use quick download", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void releaseOutputBuffer(DecoderOutputBuffer outputBuffer) {
+        SimpleDecoder decoder = (SimpleSubtitleDecoder) target;
+        SubtitleOutputBuffer subtitleBuffer = (SubtitleOutputBuffer) outputBuffer;
+
+        synchronized (decoder.lock) {
+            subtitleBuffer.clear();
+            // The post-increment stores at the current count, then bumps it: a count of 2 fills
+            // slot 2 and becomes 3. Both happen under decoder.lock together with the decode-loop
+            // notification.
+            decoder.availableOutputBuffers[decoder.availableOutputBufferCount++] = subtitleBuffer;
+            decoder.maybeNotifyDecodeLoop();
+        }
+    }
+    @Override
+    public long timeUsToTargetTime(long timeUs) {
+        // Maps a time to a sample number, which the binary search uses as its target.
+        return ((StreamMetadata) target).getSampleNumber(timeUs);
+    }
+
+
+}

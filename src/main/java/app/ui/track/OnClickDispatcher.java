@@ -1,0 +1,184 @@
+package app.ui.track;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import com.ralledor.downloader.App;
+import com.ralledor.downloader.R;
+import com.ralledor.downloader.activities.MainActivity;
+import com.ralledor.downloader.activities.video_player.VideoPlayerLandscape;
+
+import java.util.Objects;
+
+import app.adapters.ShortcutAdapter;
+import app.browser.BrowserFragment;
+import app.browser.HistoryFragment;
+import app.browser.StatusFragment;
+import app.downloads.CompletedDownloadsFragment;
+import app.downloads.DownloadsTabFragment;
+
+/**
+ * One listener class serves several unrelated buttons. Each constructor fixes type, and type
+ * decides how target is cast in onClick, so the two are only ever set together here.
+ */
+public final class OnClickDispatcher implements View.OnClickListener {
+	public final int type;
+	public final Object target;
+
+	@Override
+	public final void onClick(View view) {
+		switch (type) {
+			case 0:
+				com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target, view);
+				return;
+			case 1: {
+				com.google.android.exoplayer2.ui.d_2.g_2 settingsHolder = (com.google.android.exoplayer2.ui.d_2.g_2) this.target;
+				com.google.android.exoplayer2.ui.d_2 controlView = settingsHolder.this$0;
+				// Position 0 opens x0 and position 1 opens D0. Any other position only dismisses
+				// y0.
+				int position = settingsHolder.e();
+				if (position == 0) {
+					controlView.f(controlView.x0);
+					return;
+				} else if (position != 1) {
+					controlView.y0.dismiss();
+					return;
+				} else {
+					controlView.f(controlView.D0);
+					return;
+				}
+			}
+			case 2:
+				PlaybackControls.handleClick((PlaybackControls) this.target, view);
+				return;
+			case 3: {
+				VideoPlayerLandscape videoPlayerLandscape = (VideoPlayerLandscape) this.target;
+				Intent intent = new Intent();
+				intent.putExtra("video_name", videoPlayerLandscape.videoName);
+				intent.putExtra("video_url", videoPlayerLandscape.videoUrl);
+				// Uses the same three extra keys that ActionClickListener puts on the intent
+				// starting this activity. The result is set before finish().
+				intent.putExtra("video_seek", videoPlayerLandscape.player.getCurrentPosition());
+				videoPlayerLandscape.setResult(-1, intent);
+				videoPlayerLandscape.finish();
+				return;
+			}
+			case 4: {
+				ShortcutAdapter.ShortcutHolder shortcutHolder = (ShortcutAdapter.ShortcutHolder) this.target;
+				Log.e("onclick", "is callsed " + shortcutHolder.e());
+				// A position below the shortcut count opens that shortcut. The position equal to
+				// the count opens the status fragment, and any position beyond it shows the
+				// add-shortcut dialog.
+				if (shortcutHolder.e() < shortcutHolder.this$0.shortcuts.size()) {
+					ShortcutAdapter shortcutAdapter = shortcutHolder.this$0;
+					shortcutAdapter.webView.loadUrl(shortcutAdapter.shortcuts.get(shortcutHolder.e()).url);
+					shortcutHolder.this$0.shortcutsView.setVisibility(8);
+					return;
+				} else if (shortcutHolder.e() == shortcutHolder.this$0.shortcuts.size()) {
+					ShortcutAdapter shortcutAdapter = shortcutHolder.this$0;
+					if (shortcutAdapter.hostContext == null) {
+						return;
+					}
+					MainActivity mainActivity = (MainActivity) shortcutAdapter.navigationHost;
+					mainActivity.hideBrowserViews();
+					mainActivity.hideDownloadViews();
+					mainActivity.hideHomeViews();
+					// The fragment is added only when none with this tag exists, so repeated taps
+					// do not stack copies. The other views are hidden either way.
+					if (mainActivity.fragmentManager.I("Whatsapp") == null) {
+						mainActivity.homeFragment.hideContent();
+						mainActivity.homeFragment.resetState();
+						androidx.fragment.app.q_2 fragmentManager = mainActivity.fragmentManager;
+						androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+						transaction.d(R.id.main_content, new StatusFragment(), "Whatsapp", 1);
+						transaction.c();
+						return;
+					}
+					return;
+				} else if (shortcutHolder.e() > shortcutHolder.this$0.shortcuts.size()) {
+					Log.e("else", "is callsed");
+					shortcutHolder.this$0.addShortcutDialog.show();
+					return;
+				} else {
+					return;
+				}
+			}
+			case 5: {
+				HistoryFragment historyFragment = (HistoryFragment) this.target;
+				// The stored rows and the in-memory list are both cleared before the adapter is
+				// refreshed and the empty state updated.
+				historyFragment.historyDatabase.db.execSQL("DELETE FROM visited_pages");
+				historyFragment.history.clear();
+				historyFragment.recyclerView.getAdapter().a.b();
+				historyFragment.updateEmptyState();
+				return;
+			}
+			case 6:
+				((BrowserFragment.TabAdapter) this.target).this$0.urlBar.getText().clear();
+				return;
+			case 7: {
+				CompletedDownloadsFragment completedDownloadsFragment = (CompletedDownloadsFragment) this.target;
+				Objects.requireNonNull(completedDownloadsFragment);
+				Intent intent = new Intent();
+				intent.setAction("android.intent.action.GET_CONTENT");
+				// Opens a content picker for videos at the download directory. setFlags replaces
+				// any flags already on the intent.
+				intent.setDataAndType(Uri.fromFile(App.downloadDir), "video/*");
+				intent.setFlags(268435456);
+				completedDownloadsFragment.B0(intent);
+				return;
+			}
+			// Reached only through the DownloadsTabFragment constructor (type 8).
+			default:
+				((DownloadsTabFragment) this.target).getHostActivity().onBackPressed();
+				return;
+		}
+	}
+
+	public OnClickDispatcher(CompletedDownloadsFragment target) {
+		this.type = 7;
+		this.target = target;
+	}
+
+	public OnClickDispatcher(DownloadsTabFragment target) {
+		this.type = 8;
+		this.target = target;
+	}
+
+	public OnClickDispatcher(com.google.android.exoplayer2.ui.d_2.g_2 target) {
+		this.type = 1;
+		this.target = target;
+	}
+
+	public OnClickDispatcher(com.google.android.exoplayer2.ui.d_2 target) {
+		this.type = 0;
+		this.target = target;
+	}
+
+	public OnClickDispatcher(VideoPlayerLandscape target) {
+		this.type = 3;
+		this.target = target;
+	}
+
+	public OnClickDispatcher(PlaybackControls target) {
+		this.type = 2;
+		this.target = target;
+	}
+
+	public OnClickDispatcher(ShortcutAdapter.ShortcutHolder target) {
+		this.type = 4;
+		this.target = target;
+	}
+
+	public OnClickDispatcher(HistoryFragment target) {
+		this.type = 5;
+		this.target = target;
+	}
+
+	public OnClickDispatcher(BrowserFragment.TabAdapter target) {
+		this.type = 6;
+		this.target = target;
+	}
+}

@@ -1,0 +1,166 @@
+package com.ralledor.downloader.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.lifecycle.c_2;
+import androidx.lifecycle.g_2;
+
+import com.ralledor.downloader.App;
+
+import java.util.Objects;
+
+import m0.f_2;
+
+import app.player.TaskRunnable;
+
+import q6.i_2;
+
+import ads.mediation.aj;
+import ads.mediation.bi;
+import ads.mediation.di;
+import ads.mediation.fi;
+import ads.mediation.nk;
+import ads.mediation.ok;
+import ads.mediation.ph;
+import ads.mediation.qh;
+import ads.mediation.qt;
+import ads.mediation.sc;
+import ads.mediation.wh;
+
+import s6.a_2;
+
+import z0.d_2;
+
+/**
+ * Loads an app-open ad and shows it when the app comes to the foreground, on the most recently
+ * started or resumed activity.
+ */
+public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbacks {
+
+    public final App app;
+    public a_2.a_3 loadCallback;
+    public a_2 appOpenAd = null;
+    public static boolean isShowingAd = false;
+    public Activity currentActivity;
+
+
+    public AppOpenManager(App app) {
+        this.app = app;
+        this.app.registerActivityLifecycleCallbacks(this);
+        g_2.q.n.a(this);
+    }
+
+    public void loadAd() {
+        // At most one ad is held; while one is loaded, no new load starts.
+        if (appOpenAd != null) {
+            return;
+        }
+        loadCallback = new a_2.a_3() {
+            @Override
+            public void d(Object ad) {
+                appOpenAd = (a_2) ad;
+            }
+
+            // Failures are ignored: appOpenAd stays null, so the next onStart triggers another
+            // load.
+            @Override
+            public void c(i_2 loadAdError) {
+
+            }
+        };
+
+        // Builds the ad request and loads an app-open ad through the ads SDK internals.
+        nk requestBuilder = new nk();
+        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+        ok request = new ok(requestBuilder);
+        App context = this.app;
+        a_2.a_3 callback = this.loadCallback;
+        f7.a_2.f(context, "Context cannot be null.");
+        qt adapterCreator = new qt();
+        ph requestFactory = ph.a;
+        try {
+            // This branch never runs. Java only allows catching a checked exception that the try
+            // body can throw, so it keeps the catch below valid.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            qh adSize = qh.d();
+            di clientApi = fi.f.b;
+            Objects.requireNonNull(clientApi);
+            aj adManager = (aj) new bi(clientApi, context, adSize, "YOUR_AD_UNIT_ID", adapterCreator, 1).d(context, false);
+            wh orientation = new wh(1);
+            // With no ad manager, nothing is requested and the callback never fires.
+            if (adManager != null) {
+                adManager.g2(orientation);
+                adManager.m0(new sc(callback, "YOUR_AD_UNIT_ID"));
+                adManager.f0(requestFactory.a(context, request));
+            }
+        } catch (RemoteException e) {
+            // Remote failures are only logged; appOpenAd stays null, so a later onStart retries.
+            f_2.p("#007 Could not call remote method.", e);
+        }
+    }
+
+
+    @androidx.lifecycle.f_2(c_2.b_2.ON_START)
+    public void onStart() {
+        // Shows only when no ad is already showing and one has been loaded.
+        if (!isShowingAd && appOpenAd != null) {
+            Log.d("AppOpenManager", "Will show ad.");
+            if (!App.a()) {
+                appOpenAd.a(currentActivity);
+            }
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+            Log.e("Activity title", currentActivity.getLocalClassName());
+
+            // Otherwise a load starts. On the splash screen, a task is also posted to run 500 ms
+            // later.
+            loadAd();
+            if (currentActivity != null && currentActivity.getLocalClassName().contains("SplashActivity")) {
+                Log.d("AppOpenManager", "splash");
+                new Handler().postDelayed(new TaskRunnable(this), 500);
+            }
+        }
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // The started or resumed activity becomes the one the ad is shown on.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Destroying any activity clears the reference, even when another activity is current.
+        currentActivity = null;
+    }
+
+}
