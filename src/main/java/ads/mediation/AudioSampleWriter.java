@@ -1,5 +1,7 @@
 package ads.mediation;
 
+import app.player.TrackFormat;
+
 /**
  * Emits raw audio as samples of whole frames, each carrying a timestamp derived from the number of
  * frames written since the last seek.

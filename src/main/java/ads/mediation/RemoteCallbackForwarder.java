@@ -24,14 +24,14 @@ public final class RemoteCallbackForwarder implements AdFailureListener {
             try {
                 remoteCallback.onAdFailedWithError(error);
             } catch (RemoteException e) {
-                logging.AdLogger.logError("#007 Could not call remote method.", e);
+                logging.AdsLog.logError("#007 Could not call remote method.", e);
             }
         }
         if (remoteCallback != null) {
             try {
                 remoteCallback.onAdFailedWithCode(error.code);
             } catch (RemoteException e2) {
-                logging.AdLogger.logError("#007 Could not call remote method.", e2);
+                logging.AdsLog.logError("#007 Could not call remote method.", e2);
             }
         }
     }

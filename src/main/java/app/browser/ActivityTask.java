@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * A task, which belongs to a {@link BrowserFragment}.
  */
-public class ActivityTask extends ca.i_2 {
+public class ActivityTask extends app.billing.BillingHelper {
 
     /**
      * The fragment, the task belongs to.

@@ -81,18 +81,18 @@ import app.player.TaskRunnable;
 import app.ui.track.OnClickDispatcher;
 import base.AppInitTask;
 import base.BaseFragment;
-import common.HistoryEntry;
+import app.core.HistoryEntry;
 import common.LinkUtils;
-import common.StartupTask;
-import database.BookmarksDatabase;
-import database.HistoryDatabase;
+import app.billing.BillingHelper;
+import app.data.BookmarksDatabase;
+import app.data.HistoryDatabase;
 import database.SpeedDialDatabase;
 import download.DownloadController;
 import download.VideoFormat;
 import download.VideoSearchThread;
 import helpers.AdBlockFragment;
 import helpers.HistoryStore;
-import helpers.SessionManager;
+import app.download.VideoFetcher;
 import helpers.TabState;
 import helpers.VideoListController;
 import logging.ErrorConsumer;
@@ -116,12 +116,14 @@ import tabs.TabItem;
 import tabs.TabListener;
 import ui.AdBlockLongClickListener;
 import ui.SearchClickListener;
-import ui.SpeedDialAdapter;
-import ui.VideoListAdapter;
+import app.adapters.ShortcutAdapter;
+import app.adapters.VideoListAdapter;
 
 public class BrowserFragment extends BaseFragment implements TabListener {
 
     public static final String tabTypeKey = MainActivity.class.getName() + "::ViewType";
+
+    public static final String TAG = "BrowserFragment";
 
     public TabSwitcher tabSwitcher;
 
@@ -141,11 +143,11 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     public ProgressBar loadingPageProgress;
 
     @SuppressLint("StaticFieldLeak")
-    public StartupTask initializer;
+    public BillingHelper initializer;
 
     public VideoListController listAdapter;
     public DownloadController downloadController;
-    public SessionManager sessionManager;
+    public VideoFetcher sessionManager;
     public HistoryStore historyStore;
 
     public SpeedDialDatabase speedDialDb;
@@ -256,8 +258,8 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             Date facebookTime = Calendar.getInstance().getTime();
             facebook.put("time", new SimpleDateFormat("yyyy MM dd HH mm ss SSS", Locale.getDefault())
                     .format(facebookTime));
-            if (speedDialDb.database.update("speeddials", facebook, "link = 'https://facebook.com'", null) <= 0) {
-                speedDialDb.database.insert("speeddials", null, facebook);
+            if (speedDialDb.db.update("speeddials", facebook, "link = 'https://facebook.com'", null) <= 0) {
+                speedDialDb.db.insert("speeddials", null, facebook);
             }
 
             ContentValues instagram = new ContentValues();
@@ -267,8 +269,8 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             Date instagramTime = Calendar.getInstance().getTime();
             instagram.put("time", new SimpleDateFormat("yyyy MM dd HH mm ss SSS", Locale.getDefault())
                     .format(instagramTime));
-            if (speedDialDb.database.update("speeddials", instagram, "link = 'https://instagram.com'", null) <= 0) {
-                speedDialDb.database.insert("speeddials", null, instagram);
+            if (speedDialDb.db.update("speeddials", instagram, "link = 'https://instagram.com'", null) <= 0) {
+                speedDialDb.db.insert("speeddials", null, instagram);
             }
 
             ContentValues dailyMotion = new ContentValues();
@@ -278,9 +280,9 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             Date dailyMotionTime = Calendar.getInstance().getTime();
             dailyMotion.put("time", new SimpleDateFormat("yyyy MM dd HH mm ss SSS", Locale.getDefault())
                     .format(dailyMotionTime));
-            if (speedDialDb.database.update("speeddials", dailyMotion, "link = 'https://dailymotion.com'",
+            if (speedDialDb.db.update("speeddials", dailyMotion, "link = 'https://dailymotion.com'",
                     null) <= 0) {
-                speedDialDb.database.insert("speeddials", null, dailyMotion);
+                speedDialDb.db.insert("speeddials", null, dailyMotion);
             }
 
             ContentValues metacafe = new ContentValues();
@@ -290,8 +292,8 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             Date metacafeTime = Calendar.getInstance().getTime();
             metacafe.put("time", new SimpleDateFormat("yyyy MM dd HH mm ss SSS", Locale.getDefault())
                     .format(metacafeTime));
-            if (speedDialDb.database.update("speeddials", metacafe, "link = 'https://metacafe.com'", null) <= 0) {
-                speedDialDb.database.insert("speeddials", null, metacafe);
+            if (speedDialDb.db.update("speeddials", metacafe, "link = 'https://metacafe.com'", null) <= 0) {
+                speedDialDb.db.insert("speeddials", null, metacafe);
             }
             speedDials = speedDialDb.getAll();
         }
@@ -301,6 +303,9 @@ public class BrowserFragment extends BaseFragment implements TabListener {
 
     @SuppressLint("SetJavaScriptEnabled")
     public class TabAdapter extends TabDecorator {
+
+        public final BrowserFragment fragment = BrowserFragment.this;
+        public final BrowserFragment this$0 = BrowserFragment.this;
 
         @JavascriptInterface
         @SuppressLint("StaticFieldLeak")
@@ -354,13 +359,13 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                                     Locale.getDefault());
                             String time_string = format.format(time);
                             val.put("time",time_string);
-                            int out = hd.database.update(
+                            int out = hd.db.update(
                                     "visited_pages",
                                     val,
                                     "link = ?",
                                     new String[]{titleUrl});
                             if (out <= 0) {
-                                hd.database.insert(
+                                hd.db.insert(
                                         "visited_pages",
                                         null,
                                         val);
@@ -551,13 +556,13 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                                 Locale.getDefault());
                         String time_string = format.format(time);
                         val.put("time",time_string);
-                        int out = hd.database.update(
+                        int out = hd.db.update(
                                 "visited_pages",
                                 val,
                                 "link = ?",
                                 new String[]{pageUrl});
                         if (out <= 0) {
-                            hd.database.insert(
+                            hd.db.insert(
                                     "visited_pages",
                                     null,
                                     val);
@@ -600,13 +605,13 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             }
             refreshUi(BrowserFragment.this);
 
-            sessionManager = new SessionManager(C0(), listAdapter, downloadController,
+            sessionManager = new VideoFetcher(C0(), listAdapter, downloadController,
                     ((MainActivity) g()).sessionAnchor, ((MainActivity) g()).sessionContainer);
 
             /* center layout setup */
             speedDialRecycler = container.findViewById(R.id.speeddial_recycler);
             speedDialRecycler.setLayoutManager(new GridLayoutManager(m(), 4));
-            speedDialRecycler.setAdapter(new SpeedDialAdapter(g(), webView, speedDials, speedDialDb,
+            speedDialRecycler.setAdapter(new ShortcutAdapter(g(), webView, speedDials, speedDialDb,
                     speedDialRecycler));
 
             return container;
@@ -875,6 +880,16 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         this.downloadController.reset();
     }
 
+    public void hideContent() {
+        tabSwitcher.setVisibility(View.GONE);
+    }
+
+    public void resetState() {
+        clearPendingWork();
+        speedDialRecycler.setVisibility(View.VISIBLE);
+        resetWebView(webView);
+    }
+
     public final void resetWebView(TouchableWebView webView) {
 
         webView.loadUrl("about:blank");
@@ -908,7 +923,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             resetWebView(webView);
         }
         Objects.requireNonNull(sessionManager);
-        SessionManager.sessionHistory.clear();
+        VideoFetcher.sessionHistory.clear();
     }
 
     public final TabAnimation buildAnchorLocation() {

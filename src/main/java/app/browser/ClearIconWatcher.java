@@ -27,9 +27,9 @@ public class ClearIconWatcher implements TextWatcher {
         // Whitespace-only text counts as empty. The cancel button stays hidden until a non-blank
         // character is typed.
         if (s.toString().trim().length() == 0) {
-            parent.fragment.searchCancelButton.setVisibility(View.GONE);
+            parent.fragment.btn_search_cancel.setVisibility(View.GONE);
         } else {
-            parent.fragment.searchCancelButton.setVisibility(View.VISIBLE);
+            parent.fragment.btn_search_cancel.setVisibility(View.VISIBLE);
         }
     }
 

@@ -15,7 +15,7 @@ public class GestureTapListener extends GestureDetector.SimpleOnGestureListener 
 
         @Override
         public boolean onSingleTapUp(@NonNull MotionEvent e) {
-            fragment.downloadButton.performClick();
+            fragment.btn_download.performClick();
             return true;
         }
 

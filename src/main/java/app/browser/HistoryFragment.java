@@ -23,7 +23,7 @@ import androidx.appcompat.widget.s0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.core.HistoryEntry;
 import app.data.HistoryDatabase;
 import app.ui.track.ActionClickListener;

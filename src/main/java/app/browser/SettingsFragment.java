@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import com.ralledor.downloader.R;
 import com.ralledor.downloader.activities.MainActivity;
 
-public class SettingsFragment extends app.base.BaseFragment implements MainActivity.MainActivityCallbacks, View.OnClickListener {
+public class SettingsFragment extends base.BaseFragment implements MainActivity.MainActivityCallbacks, View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
     public Dialog dialog;
     public View rootView;

@@ -10,25 +10,25 @@ import javax.net.ssl.HttpsURLConnection;
  * A listener, which restores the default SSL socket factory of the fragment and adds the items,
  * it is notified about, to the list of the fragment.
  */
-public class SslDownloadListener extends ea.f_2 {
+public class SslDownloadListener extends download.VideoSearchThread {
 
     /**
      * The holder of the listener.
      */
-    public final BrowserFragment.TabAdapter.Holder parent;
+    public final BrowserFragment.TabAdapter parent;
 
     /**
      * Creates a new listener.
      *
      * @param parent        The holder of the listener as an instance of the class {@link
-     *                      BrowserFragment.TabAdapter.Holder}. The holder may not be null
+     *                      BrowserFragment.TabAdapter}. The holder may not be null
      * @param context       The context, which should be used, as an instance of the class {@link
      *                      Context}. The context may not be null
      * @param url           The first string, which is passed to the superclass
      * @param accountId     The second string, which is passed to the superclass
      * @param userAgent     The third string, which is passed to the superclass
      */
-    public SslDownloadListener(@NonNull final BrowserFragment.TabAdapter.Holder parent,
+    public SslDownloadListener(@NonNull final BrowserFragment.TabAdapter parent,
                         @NonNull final Context context, @NonNull final String url,
                         @NonNull final String accountId, @NonNull final String userAgent) {
         super(context, url, accountId, userAgent);
@@ -41,25 +41,25 @@ public class SslDownloadListener extends ea.f_2 {
      * factory, which affects every HttpsURLConnection created afterwards.
      */
     @Override
-    public void a(final boolean success) {
+    public void onFinished(final boolean success) {
         HttpsURLConnection.setDefaultSSLSocketFactory(
-                parent.adapter.fragment.defaultSslSocketFactory);
+                parent.fragment.defaultSslSocketFactory);
     }
 
     @Override
-    public void b() {
-        ca.l_2.a();
+    public void onStopped() {
+        common.LinkUtils.reset();
 
     }
 
     @Override
-    public void c(final ea.e_2 download) {
+    public void onVideoFound(final download.VideoFormat download) {
         // On a video page the download is not added to the list. The UI is refreshed in either
         // case.
-        if (!parent.adapter.fragment.isVideoPage){
-            parent.adapter.fragment.listAdapter.a(download);
+        if (!parent.fragment.isVideoPage){
+            parent.fragment.listAdapter.add(download);
         }
-        BrowserFragment.refreshUi(parent.adapter.fragment);
+        BrowserFragment.refreshUi(parent.fragment);
 
     }
 }

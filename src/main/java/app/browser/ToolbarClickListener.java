@@ -3,13 +3,13 @@ package app.browser;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.core.InitializationProvider;
+import app.billing.BillingHelper;
 import app.player.MultiCallback;
 import app.tabs.BrowserTab;
 import app.tabs.TabAnimation;
 import app.tabs.TabSwitcherAction;
 
-import billingsupport.ResponseResult;
+import app.purchase.PurchaseResult;
 import billingsupport.ResponseResults;
 import billingsupport.TimeoutHandler;
 import billingutil.BillingLogger;
@@ -41,11 +41,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                InitializationProvider initializationProvider = this.owner.initializer;
+                BillingHelper initializationProvider = this.owner.initializer;
                 com.android.billingclient.api.a_2 client = initializationProvider.billingClient;
                 MultiCallback callback = new MultiCallback(initializationProvider);
                 com.android.billingclient.api.b_2 clientImpl = (com.android.billingclient.api.b_2) client;
-                ResponseResult result;
+                PurchaseResult result;
                 // When the client is not ready, the callback gets NOT_READY with an empty list
                 // right away.
                 if (!clientImpl.a()) {
@@ -65,7 +65,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 ItemList<Object> emptyItems = ItemLists.EMPTY;
                 // Every path that reaches here reports its result with an empty purchase list.
-                callback.onPurchasesUpdated(result, EmptyItemList.INSTANCE);
+                callback.onPurchasesResponse(result, EmptyItemList.INSTANCE);
                 return;
             }
             default: {

@@ -77,7 +77,7 @@ public class UndoSnackbarCallback extends BaseTransientBottomBar.f_2 {
                     state.L(tab);
                 }
 
-                fragment.tabStateStore.G(tab);
+                fragment.tabDecorator.G(tab);
             }
         }
     }

@@ -48,7 +48,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
         // Only the Go action is handled. For any other action false is returned, so the default
         // handling still applies.
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            String url = parent.fragment.urlBar.getText().toString();
+            String url = parent.fragment.et_search_bar.getText().toString();
             if (Patterns.WEB_URL.matcher(url).matches()) {
                 if (!url.startsWith("http")) {
                     url = "https://" + url;

@@ -3,24 +3,24 @@ package app.browser;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.download.DownloadPanel;
+import download.DownloadController;
 import app.playback.PlayerJsonConsumer;
 import app.player.CallbackAdapter;
 import app.video.FetchFailureHandler;
 import app.video.MxPlayerInfoCallable;
 import app.video.MxPlayerInfoConsumer;
 import app.video.PlayerJsonCallable;
-import app.video.VideoSessionManager;
+import app.download.VideoFetcher;
 
 import com.ralledor.downloader.activities.MainActivity;
 import com.ralledor.downloader.video_browser.utils.TouchableWebView;
 
-import defaults.DefaultCallbacks;
-import mainthread.MainThread;
-import observers.CallbackObserver;
-import sources.CallableSource;
-import streams.Stream;
-import threads.WorkerThreads;
+import rxfunctions.Functions;
+import rxandroid.MainThreadScheduler;
+import rxobservers.LambdaObserver;
+import rxoperators.CallableObservable;
+import rxcore.Observable;
+import rxschedulers.Schedulers;
 
 /**
  * One listener for two buttons, chosen by kind. Kind 0 brings back the speed dial and resets the
@@ -48,14 +48,14 @@ public final class VideoLinkClickListener implements View.OnClickListener {
             }
             default: {
                 BrowserFragment browserFragment = this.owner;
-                DownloadPanel downloadPanel = browserFragment.downloadController;
+                DownloadController downloadPanel = browserFragment.downloadController;
                 // Does nothing while the download panel is already showing.
                 if (!downloadPanel.showing) {
                     if (!browserFragment.isVideoPage) {
                         // On a page that is not a video page, the first detected video fills the
                         // link input. With no videos, the click does nothing.
                         if (browserFragment.listAdapter.count() > 0) {
-                            String downloadUrl = browserFragment.listAdapter.videos.get(0).url;
+                            String downloadUrl = browserFragment.listAdapter.items.get(0).url;
                             ((MainActivity) browserFragment.g()).linkInput.setText(downloadUrl);
                             browserFragment.downloadController.show();
                         }
@@ -63,21 +63,21 @@ public final class VideoLinkClickListener implements View.OnClickListener {
                         // The loading state is shown before the request starts, since the result
                         // arrives asynchronously.
                         downloadPanel.showLoading();
-                        CallbackObserver subscription;
+                        LambdaObserver subscription;
                         // mxplayer pages use their own info request and failure handler. All other
                         // pages go through the generic player JSON request.
                         if (browserFragment.lastLoadedUrl.contains("https://www.mxplayer.in/")) {
-                            VideoSessionManager sessionManager = browserFragment.sessionManager;
+                            VideoFetcher sessionManager = browserFragment.sessionManager;
                             String videoPageUrl = browserFragment.lastLoadedUrl;
                             MxPlayerInfoCallable infoCallable = new MxPlayerInfoCallable(sessionManager, videoPageUrl);
                             // The request runs on a background worker, and results are delivered
                             // on the main thread, where views can be updated.
-                            Stream stream = new CallableSource<>(infoCallable).runOn(WorkerThreads.BACKGROUND).deliverOn(MainThread.scheduler());
-                            subscription = new CallbackObserver<>(new MxPlayerInfoConsumer(sessionManager, videoPageUrl),
-                                    new CallbackAdapter(sessionManager), DefaultCallbacks.EMPTY_COMPLETION, DefaultCallbacks.EMPTY_ITEM);
+                            Observable stream = new CallableObservable<>(infoCallable).subscribeOn(Schedulers.IO).observeOn(MainThreadScheduler.get());
+                            subscription = new LambdaObserver<>(new MxPlayerInfoConsumer(sessionManager, videoPageUrl),
+                                    new CallbackAdapter(sessionManager), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
                             stream.subscribe(subscription);
                         } else {
-                            VideoSessionManager sessionManager = browserFragment.sessionManager;
+                            VideoFetcher sessionManager = browserFragment.sessionManager;
                             String videoPageUrl = browserFragment.lastLoadedUrl;
                             // drop the playlist part of dailymotion links
                             if (videoPageUrl.contains("dailymotion") && videoPageUrl.contains("?playlist=")) {
@@ -87,14 +87,14 @@ public final class VideoLinkClickListener implements View.OnClickListener {
                                 videoPageUrl = videoPageUrl.substring(0, videoPageUrl.indexOf("?playlist="));
                             }
                             PlayerJsonCallable jsonCallable = new PlayerJsonCallable(sessionManager, videoPageUrl);
-                            Stream stream = new CallableSource<>(jsonCallable).runOn(WorkerThreads.BACKGROUND).deliverOn(MainThread.scheduler());
-                            subscription = new CallbackObserver<>(new PlayerJsonConsumer(sessionManager, videoPageUrl),
-                                    new FetchFailureHandler(sessionManager, 1), DefaultCallbacks.EMPTY_COMPLETION, DefaultCallbacks.EMPTY_ITEM);
+                            Observable stream = new CallableObservable<>(jsonCallable).subscribeOn(Schedulers.IO).observeOn(MainThreadScheduler.get());
+                            subscription = new LambdaObserver<>(new PlayerJsonConsumer(sessionManager, videoPageUrl),
+                                    new FetchFailureHandler(sessionManager, 1), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
                             stream.subscribe(subscription);
                         }
                         // Both branches assign subscription, so the one just started is always the
                         // one recorded.
-                        browserFragment.pendingSubscription.add(subscription);
+                        browserFragment.disposableAnonClass.add(subscription);
                     }
                 }
                 return;

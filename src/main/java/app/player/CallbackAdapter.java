@@ -66,6 +66,54 @@ public final class CallbackAdapter implements
         target = browserFragment;
     }
 
+    /** Bottom menu: opens a screen over the browser. Tab menu: bookmarks the current page. */
+    @Override
+    public boolean onMenuItemClick(android.view.MenuItem item) {
+        BrowserFragment browserFragment = (BrowserFragment) target;
+        MainActivity mainActivity = (MainActivity) browserFragment.g();
+        int id = item.getItemId();
+        if (id == com.ralledor.downloader.R.id.menu_add_bookmark) {
+            String link = browserFragment.lastLoadedUrl;
+            if (link.isEmpty()) {
+                return true;
+            }
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("title", String.valueOf(browserFragment.tabSwitcher.i(browserFragment.tabSwitcher.getSelectedTabIndex()).title));
+            values.put("link", link);
+            values.put("icon", "https://www.google.com/s2/favicons?sz=64&domain_url=" + android.net.Uri.parse(link).getHost());
+            values.put("time", new java.text.SimpleDateFormat("yyyy MM dd HH mm ss SSS", java.util.Locale.getDefault())
+                    .format(new java.util.Date()));
+            browserFragment.bookmarks.db.insert("bookmarks", null, values);
+            return true;
+        }
+        androidx.fragment.app.Fragment screen;
+        String tag;
+        if (id == com.ralledor.downloader.R.id.menu_downloads) {
+            screen = new app.downloads.DownloadsTabFragment();
+            tag = "Downloads";
+        } else if (id == com.ralledor.downloader.R.id.menu_bookmarks) {
+            screen = new app.browser.BookmarksFragment();
+            tag = "Bookmarks";
+        } else if (id == com.ralledor.downloader.R.id.menu_history) {
+            screen = new app.browser.HistoryFragment();
+            tag = "History";
+        } else if (id == com.ralledor.downloader.R.id.menu_settings) {
+            screen = new app.browser.SettingsFragment();
+            tag = "Settings";
+        } else {
+            return false;
+        }
+        mainActivity.hideBrowserViews();
+        mainActivity.hideDownloadViews();
+        mainActivity.hideHomeViews();
+        if (mainActivity.fragmentManager.I(tag) == null) {
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mainActivity.fragmentManager);
+            transaction.d(com.ralledor.downloader.R.id.main_content, screen, tag, 1);
+            transaction.c();
+        }
+        return true;
+    }
+
     @Override
     public void accept(Object obj) {
         // Logs the trace and notifies the listener before showing the toast.

@@ -13,7 +13,7 @@ import com.ralledor.downloader.App;
 import com.ralledor.downloader.R;
 import com.yausername.youtubedl_android.YoutubeDL;
 
-import app.adapter.SpeedDialAdapter;
+import app.adapters.ShortcutAdapter;
 import app.adapter.TextViewHolder;
 import app.ads.NativeAdLoader;
 import app.billing.BillingHelper;
@@ -100,7 +100,7 @@ public final class MultiCallback implements
 
     @Override
     public int getScore(Object obj) {
-        Format format = (Format) target;
+        TrackFormat format = (TrackFormat) target;
         CodecInfo codecInfo = (CodecInfo) obj;
         Pattern pattern = CodecUtil.CODEC_PATTERN;
         // Score is 1 when supported, 0 when not, and -1 when the query throws QueryException.
@@ -123,22 +123,22 @@ public final class MultiCallback implements
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        SpeedDialAdapter.ViewHolder viewHolder = (SpeedDialAdapter.ViewHolder) target;
-        int viewType = SpeedDialAdapter.ViewHolder.TYPE;
+        ShortcutAdapter.ShortcutHolder viewHolder = (ShortcutAdapter.ShortcutHolder) target;
+        int viewType = ShortcutAdapter.ShortcutHolder.TYPE;
         // Other items return false so they stay unconsumed for other handlers.
         if (menuItem.getItemId() != R.id.history_delete)
 
             return false;
-        SpeedDialAdapter adapter = viewHolder.owner;
+        ShortcutAdapter adapter = viewHolder.this$0;
         DatabaseHelper dbHelper = adapter.dbHelper;
-        String str = adapter.items.get(viewHolder.e()).link;
+        String str = adapter.shortcuts.get(viewHolder.e()).link;
 
 
             // Deletes every speeddials row with this link before the item leaves the list.
             dbHelper.db.delete("speeddials", "link = ?", new String[]{str});
 
-        viewHolder.owner.items.remove(viewHolder.e());
-        viewHolder.owner.c(viewHolder.e());
+        viewHolder.this$0.shortcuts.remove(viewHolder.e());
+        viewHolder.this$0.c(viewHolder.e());
         return true;
 
     }
@@ -189,7 +189,7 @@ public final class MultiCallback implements
         target = captionDecoder;
     }
 
-    public MultiCallback(Format format) {
+    public MultiCallback(TrackFormat format) {
         type = 2;
         target = format;
     }
@@ -209,7 +209,7 @@ public final class MultiCallback implements
         target = textViewHolder;
     }
 
-    public MultiCallback(SpeedDialAdapter.ViewHolder viewHolder) {
+    public MultiCallback(ShortcutAdapter.ShortcutHolder viewHolder) {
         type = 7;
         target = viewHolder;
     }

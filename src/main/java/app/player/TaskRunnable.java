@@ -85,21 +85,21 @@ public final class TaskRunnable implements Runnable{
             case 8:
 
                 BrowserFragment browserFragment = (BrowserFragment) target;
-                int listSize = browserFragment.listAdapter.c();
+                int listSize = browserFragment.listAdapter.count();
                 // The button is enabled when the adapter reports items or the page is a video
                 // page. Otherwise it is greyed, disabled and the download controller is reset.
                 if(listSize > 0 || browserFragment.isVideoPage){
-                    browserFragment.downloadButton
+                    browserFragment.btn_download
                             .setBackgroundTintList(browserFragment.K().getColorStateList(R.color.colorAccent));
-                    browserFragment.downloadButton.setEnabled(true);
+                    browserFragment.btn_download.setEnabled(true);
                     Animation slideUpIn = AnimationUtils.loadAnimation(browserFragment.g().getApplicationContext(), R.anim.expand_in);
-                    browserFragment.downloadButton.startAnimation(slideUpIn);
+                    browserFragment.btn_download.startAnimation(slideUpIn);
                     browserFragment.listAdapter.d();
                 }else{
 
-                    browserFragment.downloadButton
+                    browserFragment.btn_download
                             .setBackgroundTintList(browserFragment.K().getColorStateList(R.color.dark_gray));
-                    browserFragment.downloadButton.setEnabled(false);
+                    browserFragment.btn_download.setEnabled(false);
                     browserFragment.downloadController.reset();
                 }
                 return;
@@ -116,7 +116,7 @@ public final class TaskRunnable implements Runnable{
                 view.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog));
                 TextView priceBefore = (TextView) view.findViewById(R.id.price_before);
                 // Adds strike-through while keeping the view's existing paint flags.
-                priceBefore.setPaintFlags(priceBefore.getPaintFlags() | Paint.STRIKE_THRU_FLAG);
+                priceBefore.setPaintFlags(priceBefore.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 dialog.setView(view);
                 dialog.show();
                 return;

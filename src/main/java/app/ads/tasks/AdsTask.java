@@ -57,7 +57,7 @@ import ads.PlayerHost;
 import ads.RemoteLoadException;
 import ads.RendererLoader;
 import ads.RequestError;
-import ads.TrackFormat;
+import app.player.TrackFormat;
 import ads.VideoEventDispatcher;
 import ads.WebViewHost;
 import callbacks.CallbackRunner;

@@ -18,7 +18,7 @@ import app.adapters.ShortcutAdapter;
 import app.adapters.VideoListAdapter;
 import app.browser.BookmarksFragment;
 import app.browser.HistoryFragment;
-import app.download.DownloadQueue;
+import download.DownloadQueue;
 import app.download.DownloadTask;
 import app.download.DownloaderRunnable;
 import app.download.StreamDownloader;
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						}
 					}
 				}
-				inProgressDownloadsFragment.binding.pauseResumeButton.setImageResource(inProgressDownloadsFragment.isActive ? R.drawable.ic_pause : R.drawable.ic_play);
+				inProgressDownloadsFragment.binding.playPauseButton.setImageResource(inProgressDownloadsFragment.isActive ? R.drawable.ic_pause : R.drawable.ic_play);
 				return;
 			}
 		}

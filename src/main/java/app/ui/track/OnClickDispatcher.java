@@ -73,7 +73,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				// add-shortcut dialog.
 				if (shortcutHolder.e() < shortcutHolder.this$0.shortcuts.size()) {
 					ShortcutAdapter shortcutAdapter = shortcutHolder.this$0;
-					shortcutAdapter.webView.loadUrl(shortcutAdapter.shortcuts.get(shortcutHolder.e()).url);
+					shortcutAdapter.webView.loadUrl(shortcutAdapter.shortcuts.get(shortcutHolder.e()).link);
 					shortcutHolder.this$0.shortcutsView.setVisibility(8);
 					return;
 				} else if (shortcutHolder.e() == shortcutHolder.this$0.shortcuts.size()) {
@@ -116,7 +116,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				return;
 			}
 			case 6:
-				((BrowserFragment.TabAdapter) this.target).this$0.urlBar.getText().clear();
+				((BrowserFragment.TabAdapter) this.target).this$0.et_search_bar.getText().clear();
 				return;
 			case 7: {
 				CompletedDownloadsFragment completedDownloadsFragment = (CompletedDownloadsFragment) this.target;

@@ -14,7 +14,7 @@ import com.ralledor.downloader.App;
 
 import java.util.Objects;
 
-import m0.f_2;
+import logging.AdsLog;
 
 import app.player.TaskRunnable;
 
@@ -102,7 +102,7 @@ public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbac
             }
         } catch (RemoteException e) {
             // Remote failures are only logged; appOpenAd stays null, so a later onStart retries.
-            f_2.p("#007 Could not call remote method.", e);
+            AdsLog.logError("#007 Could not call remote method.", e);
         }
     }
 

@@ -1,0 +1,28 @@
+package social;
+
+import app.browser.BrowserFragment;
+import download.VideoFormat;
+
+/** Runs on the ui thread when the page's "fb" bridge reports a video: adds it to the found videos. */
+public class FacebookVideoRunnable implements Runnable {
+    public final BrowserFragment.TabAdapter adapter;
+    public final String url, videoId;
+
+    public FacebookVideoRunnable(BrowserFragment.TabAdapter adapter, String url, String videoId, String height) {
+        this.adapter = adapter;
+        this.url = url;
+        this.videoId = videoId;
+    }
+
+    @Override
+    public void run() {
+        BrowserFragment fragment = adapter.fragment;
+        VideoFormat format = new VideoFormat();
+        format.url = url;
+        format.name = videoId;
+        format.type = "mp4";
+        format.page = fragment.lastLoadedUrl;
+        fragment.listAdapter.add(format);
+        BrowserFragment.refreshUi(fragment);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the player's decoder reuse evaluation: passed along with a format.
+package ads;
+
+public class DecoderEvaluation {
+}

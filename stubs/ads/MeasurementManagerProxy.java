@@ -1,0 +1,22 @@
+// Stand-in for the measurement manager's binder proxy: sends initialize with both binders.
+package ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import ads.mediation.BinderProxyBase;
+import objects.ObjectWrapperHandle;
+
+public final class MeasurementManagerProxy extends BinderProxyBase implements MeasurementManager {
+    public MeasurementManagerProxy(IBinder remote) {
+        super(remote, MeasurementManagerStub.DESCRIPTOR);
+    }
+
+    @Override
+    public void initialize(ObjectWrapperHandle context, MeasurementSdkBridge bridge) {
+        Parcel data = newRequest();
+        data.writeStrongBinder(context.asBinder());
+        data.writeStrongBinder(bridge);
+        sendRequest(1, data).recycle();
+    }
+}

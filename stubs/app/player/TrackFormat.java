@@ -1,0 +1,33 @@
+// Stand-in for the player library's track format: the fields the app reads, ints -1 when unset.
+package app.player;
+
+import ads.mediation.TrackFormatBuilder;
+
+public class TrackFormat {
+    public String sampleMimeType;
+    public String containerMimeType;
+    public String codecs;
+    public String language;
+    public String label;
+    public int width = -1;
+    public int height = -1;
+    public float frameRate = -1f;
+    public int channelCount = -1;
+    public int sampleRate = -1;
+    public int roleFlags;
+    public int bitrate = -1;
+    public int maxInputSize = -1;
+    public int encoding = -1;
+
+    public TrackFormat() {
+    }
+
+    public TrackFormat(TrackFormatBuilder builder) {
+        sampleMimeType = builder.mimeType;
+        bitrate = builder.peakBitrate != -1 ? builder.peakBitrate : builder.averageBitrate;
+        maxInputSize = builder.maxInputSize;
+        channelCount = builder.channelCount;
+        sampleRate = builder.sampleRate;
+        encoding = builder.encoding;
+    }
+}

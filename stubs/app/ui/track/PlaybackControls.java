@@ -1,0 +1,24 @@
+// Stand-in for the player library's controls layout: overflow buttons swap control rows.
+package app.ui.track;
+
+import android.view.View;
+
+public final class PlaybackControls {
+    public final View basicControls;
+    public final View extraControls;
+    public final View showButton;
+
+    public PlaybackControls(View basicControls, View extraControls, View showButton, View hideButton) {
+        this.basicControls = basicControls;
+        this.extraControls = extraControls;
+        this.showButton = showButton;
+        showButton.setOnClickListener(new OnClickDispatcher(this));
+        hideButton.setOnClickListener(new ActionClickListener(this));
+    }
+
+    public static void handleClick(PlaybackControls controls, View view) {
+        boolean show = view == controls.showButton;
+        controls.basicControls.setVisibility(show ? View.GONE : View.VISIBLE);
+        controls.extraControls.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+}

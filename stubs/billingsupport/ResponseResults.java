@@ -1,0 +1,11 @@
+// Stand-in for the billing library's fixed results.
+package billingsupport;
+
+import app.purchase.PurchaseResult;
+
+public final class ResponseResults {
+    /** SERVICE_DISCONNECTED */
+    public static final PurchaseResult NOT_READY = new PurchaseResult(-1);
+    /** DEVELOPER_ERROR */
+    public static final PurchaseResult INVALID_SKU_TYPE = new PurchaseResult(5);
+}

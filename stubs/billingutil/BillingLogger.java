@@ -1,0 +1,10 @@
+// Stand-in for the billing library's logger.
+package billingutil;
+
+import android.util.Log;
+
+public final class BillingLogger {
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the billing library's empty immutable list.
+package billingutil;
+
+public final class EmptyItemList extends ItemList<Object> {
+    public static final EmptyItemList INSTANCE = new EmptyItemList();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad view controller: holds the current ad view and records each key's outcome.
+package com.google.android.gms.internal.ads;
+
+import java.util.Map;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class m1_2 {
+    public final AtomicReference<Object> j = new AtomicReference<>();
+    public final Map<String, Boolean> outcomes = new HashMap<>();
+
+    public void a(String key, boolean success) {
+        outcomes.put(key, success);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the tab switcher library's Layout enum: the switcher's layout kinds.
+package de.mrapp.android.tabswitcher;
+
+public enum a_2 {
+    TABLET, PHONE_PORTRAIT, PHONE_LANDSCAPE
+}

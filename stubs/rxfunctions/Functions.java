@@ -1,0 +1,9 @@
+// Stand-in for the Rx library's empty callbacks.
+package rxfunctions;
+
+import app.rx.Consumer;
+
+public final class Functions {
+    public static final Runnable EMPTY_ACTION = () -> { };
+    public static final Consumer EMPTY_CONSUMER = value -> { };
+}

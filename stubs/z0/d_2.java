@@ -1,0 +1,5 @@
+// Stand-in for the lifecycle observer marker interface.
+package z0;
+
+public interface d_2 {
+}
