@@ -1,4 +1,4 @@
-// Stand-in for the billing library's fixed results.
+// Stand-in for the billing library's fixed results: the answers for a client not ready and a blank product type.
 package billingsupport;
 
 import app.purchase.PurchaseResult;

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's logger.
+// Stand-in for the billing library's logger: writes warnings to the Android log.
 package billingutil;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's empty immutable list.
+// Stand-in for the billing library's empty immutable list: the list of no purchases.
 package billingutil;
 
 public final class EmptyItemList extends ItemList<Object> {

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's immutable list.
+// Stand-in for the billing library's immutable list: a fixed array of items.
 package billingutil;
 
 import java.util.AbstractList;

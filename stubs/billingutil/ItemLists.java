@@ -1,4 +1,4 @@
-// Stand-in for the billing library's list constants.
+// Stand-in for the billing library's list constants: the empty list.
 package billingutil;
 
 public final class ItemLists {

@@ -1,4 +1,4 @@
-// Stand-in for the Rx library's empty callbacks.
+// Stand-in for the Rx library's Functions: the empty action and the empty consumer.
 package rxfunctions;
 
 import app.rx.Consumer;

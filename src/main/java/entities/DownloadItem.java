@@ -10,8 +10,6 @@ public class DownloadItem implements Serializable {
     public boolean isStream;
     public int downloadId;
 
-    public DownloadItem() {}
-
     /** A playlist ("m3u8") is saved as one transport-stream file. */
     public DownloadItem(String title, String url, String type, String pageUrl) {
         this.url = url;

@@ -13,11 +13,12 @@ public class HistoryStore {
     public final List<String> links = new ArrayList<>();
 
     public HistoryStore(Context context) {
-        Cursor cursor = new HistoryDatabase(context).db.query("visited_pages", new String[]{"link"},
-                null, null, null, null, "time DESC");
+        HistoryDatabase database = new HistoryDatabase(context);
+        Cursor cursor = database.db.query("visited_pages", new String[]{"link"}, null, null, null, null, "time DESC");
         while (cursor.moveToNext()) {
             links.add(cursor.getString(0));
         }
         cursor.close();
+        database.close();
     }
 }

@@ -1,12 +1,10 @@
 package app.browser;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -93,9 +91,6 @@ public class StatusFragment extends BaseFragment implements MainActivity.MainAct
         public void d(StatusHolder holder, int position) {
             Status status = fragment.statuses.get(position);
             ((TextView) holder.itemView.findViewById(R.id.status_name)).setText(new File(status.path).getName());
-            if (!".mp4".equals(status.format)) {
-                ((ImageView) holder.itemView.findViewById(R.id.status_preview)).setImageURI(Uri.fromFile(new File(status.path)));
-            }
             holder.itemView.findViewById(R.id.status_play).setOnClickListener(new OpenStatusClickListener(this, position));
             holder.itemView.findViewById(R.id.status_share).setOnClickListener(new ShareStatusClickListener(this, position));
         }

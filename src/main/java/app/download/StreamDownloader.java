@@ -19,7 +19,7 @@ import entities.DownloadItem;
 /** Downloads an HLS playlist: its segments are appended in order to one file; paused between segments. */
 public class StreamDownloader {
     public final Activity activity;
-    public volatile boolean paused = true;
+    public volatile boolean paused;
     final DownloadTask task;
     List<URL> segments;
     int next;

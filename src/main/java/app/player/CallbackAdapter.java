@@ -5,6 +5,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ralledor.downloader.R;
 import com.ralledor.downloader.activities.MainActivity;
 
 import app.browser.BrowserFragment;
@@ -72,13 +73,14 @@ public final class CallbackAdapter implements
         BrowserFragment browserFragment = (BrowserFragment) target;
         MainActivity mainActivity = (MainActivity) browserFragment.g();
         int id = item.getItemId();
-        if (id == com.ralledor.downloader.R.id.menu_add_bookmark) {
+        if (id == R.id.menu_add_bookmark) {
             String link = browserFragment.lastLoadedUrl;
             if (link.isEmpty()) {
                 return true;
             }
             android.content.ContentValues values = new android.content.ContentValues();
-            values.put("title", String.valueOf(browserFragment.tabSwitcher.i(browserFragment.tabSwitcher.getSelectedTabIndex()).title));
+            int selected = browserFragment.tabSwitcher.getSelectedTabIndex();
+            values.put("title", String.valueOf(browserFragment.tabSwitcher.i(selected).title));
             values.put("link", link);
             values.put("icon", "https://www.google.com/s2/favicons?sz=64&domain_url=" + android.net.Uri.parse(link).getHost());
             values.put("time", new java.text.SimpleDateFormat("yyyy MM dd HH mm ss SSS", java.util.Locale.getDefault())
@@ -88,16 +90,16 @@ public final class CallbackAdapter implements
         }
         androidx.fragment.app.Fragment screen;
         String tag;
-        if (id == com.ralledor.downloader.R.id.menu_downloads) {
+        if (id == R.id.menu_downloads) {
             screen = new app.downloads.DownloadsTabFragment();
             tag = "Downloads";
-        } else if (id == com.ralledor.downloader.R.id.menu_bookmarks) {
+        } else if (id == R.id.menu_bookmarks) {
             screen = new app.browser.BookmarksFragment();
             tag = "Bookmarks";
-        } else if (id == com.ralledor.downloader.R.id.menu_history) {
+        } else if (id == R.id.menu_history) {
             screen = new app.browser.HistoryFragment();
             tag = "History";
-        } else if (id == com.ralledor.downloader.R.id.menu_settings) {
+        } else if (id == R.id.menu_settings) {
             screen = new app.browser.SettingsFragment();
             tag = "Settings";
         } else {
@@ -108,7 +110,7 @@ public final class CallbackAdapter implements
         mainActivity.hideHomeViews();
         if (mainActivity.fragmentManager.I(tag) == null) {
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mainActivity.fragmentManager);
-            transaction.d(com.ralledor.downloader.R.id.main_content, screen, tag, 1);
+            transaction.d(R.id.main_content, screen, tag, 1);
             transaction.c();
         }
         return true;

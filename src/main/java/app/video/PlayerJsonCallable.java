@@ -21,7 +21,7 @@ public class PlayerJsonCallable implements Callable<VideoItem> {
         return load(url);
     }
 
-    public static VideoItem load(String url) throws Exception {
+    public static synchronized VideoItem load(String url) throws Exception {
         VideoItem item = VideoFetcher.cache.get(url);
         if (item == null) {
             VideoInfo info = YoutubeDL.getInstance().getInfo(url);

@@ -1,4 +1,4 @@
-// Stand-in for the billing library's client: connects, reports the requested subscription, answers every query and flow unpaid.
+// Stand-in for the billing library's client: connects, reports the requested subscription, answers every query and flow unpaid (a purchase only once a test recorded one).
 package com.android.billingclient.api;
 
 import android.app.Activity;

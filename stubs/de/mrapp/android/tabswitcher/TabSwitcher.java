@@ -2,6 +2,7 @@
 package de.mrapp.android.tabswitcher;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import fa.DragGesture;
 import tabmodel.SwitcherModel;
@@ -138,11 +140,9 @@ public class TabSwitcher extends FrameLayout {
     }
 
     public a_2 getLayout() {
-        if (getResources().getConfiguration().smallestScreenWidthDp >= 600) {
-            return a_2.TABLET;
-        }
-        return getResources().getDisplayMetrics().widthPixels > getResources().getDisplayMetrics().heightPixels
-                ? a_2.PHONE_LANDSCAPE : a_2.PHONE_PORTRAIT;
+        Configuration config = getResources().getConfiguration();
+        return config.smallestScreenWidthDp >= 600 ? a_2.TABLET
+                : config.orientation == Configuration.ORIENTATION_LANDSCAPE ? a_2.PHONE_LANDSCAPE : a_2.PHONE_PORTRAIT;
     }
 
     /** Adds a drag gesture, replacing the one of the same kind. */
@@ -158,9 +158,7 @@ public class TabSwitcher extends FrameLayout {
         if (selected >= index) {
             selected++;
         }
-        for (TabListener listener : new ArrayList<>(listeners)) {
-            listener.onTabAdded(this, index, item, (TabAnimation) animation);
-        }
+        tell(listener -> listener.onTabAdded(this, index, item, (TabAnimation) animation));
         selectTab(index);
         if (shown && animation != null) {
             toggleSwitcher();
@@ -173,9 +171,7 @@ public class TabSwitcher extends FrameLayout {
             saveState(tabs.get(selected));
         }
         selected = index;
-        for (TabListener listener : new ArrayList<>(listeners)) {
-            listener.onSelectionChanged(this, index, tabs.get(index));
-        }
+        tell(listener -> listener.onSelectionChanged(this, index, tabs.get(index)));
         if (!shown) {
             showSelected();
         }
@@ -193,9 +189,7 @@ public class TabSwitcher extends FrameLayout {
             showSelected();
         }
         refresh();
-        for (TabListener listener : new ArrayList<>(listeners)) {
-            listener.onTabRemoved(this, index, tab, null);
-        }
+        tell(listener -> listener.onTabRemoved(this, index, tab, null));
     }
 
     public void clearTabs() {
@@ -207,9 +201,7 @@ public class TabSwitcher extends FrameLayout {
         tabs.clear();
         selected = -1;
         refresh();
-        for (TabListener listener : new ArrayList<>(listeners)) {
-            listener.onAllTabsRemoved(this, removed, null);
-        }
+        tell(listener -> listener.onAllTabsRemoved(this, removed, null));
     }
 
     public void toggleSwitcher() {
@@ -225,12 +217,18 @@ public class TabSwitcher extends FrameLayout {
         } else {
             showSelected();
         }
-        for (TabListener listener : new ArrayList<>(listeners)) {
+        tell(listener -> {
             if (shown) {
                 listener.onSwitcherShown(this);
             } else {
                 listener.onSwitcherHidden(this);
             }
+        });
+    }
+
+    private void tell(Consumer<TabListener> event) {
+        for (TabListener listener : new ArrayList<>(listeners)) {
+            event.accept(listener);
         }
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.*;
 import android.content.*;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.ads.internal.util.f_2;
 import com.google.android.gms.internal.ads.m1_2;
 import com.google.android.gms.internal.ads.x1_2;
@@ -29,7 +29,7 @@ import measurement.MeasurementClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTaskTest {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
     private final List<Object> got = new CopyOnWriteArrayList<>();
     private final AdWebView view = (e, m) -> got.add(e + m);
 

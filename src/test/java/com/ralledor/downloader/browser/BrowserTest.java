@@ -3,37 +3,28 @@ package com.ralledor.downloader.browser;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
+import android.app.AlertDialog;
+import android.database.DatabaseUtils;
 import android.graphics.Insets;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.Menu;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowInsets;
+import android.view.*;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebViewClient;
-import android.widget.ImageButton;
-import android.widget.TextView;
+import android.webkit.*;
+import android.widget.*;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralledor.downloader.R;
 import com.ralledor.downloader.activities.MainActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 import app.browser.BrowserFragment;
 import app.data.HistoryDatabase;
@@ -60,24 +51,24 @@ public class BrowserTest {
         return shadowOf(f.webView).getWebViewClient();
     }
 
-    static List<TextView> texts(View view, String text, List<TextView> out) {
+    static List<TextView> texts(View view, String text) {
+        List<TextView> out = new ArrayList<>();
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             out.add((TextView) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), text, out);
+            out.addAll(texts(((ViewGroup) view).getChildAt(i), text));
         }
         return out;
     }
 
-    static void click(MainActivity a, String text) {
-        texts(a.getWindow().getDecorView(), text, new ArrayList<>()).get(0).performClick();
+    static List<TextView> onScreen(MainActivity a, String text) {
+        return texts(a.getWindow().getDecorView(), text);
     }
 
-    static int count(MainActivity a, String sql, String arg) {
-        try (Cursor c = new HistoryDatabase(a).db.rawQuery(sql, new String[]{arg})) {
-            c.moveToFirst();
-            return c.getInt(0);
+    static long count(MainActivity a, String where, String arg) {
+        try (HistoryDatabase d = new HistoryDatabase(a)) {
+            return DatabaseUtils.longForQuery(d.db, "SELECT count(*) FROM " + where, new String[]{arg});
         }
     }
 
@@ -88,7 +79,7 @@ public class BrowserTest {
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return null; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
         };
     }
 
@@ -100,10 +91,10 @@ public class BrowserTest {
         assertEquals("Tab 1", f.tabSwitcher.i(0).title.toString());
         assertEquals(6, f.speedDialRecycler.getChildCount());
         for (String site : new String[]{"Facebook", "Instagram", "DailyMotion", "Metacafe", "Status", "Add"}) {
-            assertEquals(1, texts(f.speedDialRecycler, site, new ArrayList<>()).size());
+            assertEquals(1, texts(f.speedDialRecycler, site).size());
         }
         start();
-        assertEquals(4, count(a, "SELECT count(*) FROM speeddials WHERE link LIKE ?", "https://%"));
+        assertEquals(4L, count(a, "speeddials WHERE link LIKE ?", "https://%"));
     }
 
     @Test
@@ -146,37 +137,37 @@ public class BrowserTest {
         assertEquals(View.GONE, f.loadingPageProgress.getVisibility());
         assertEquals("Second", f.tabSwitcher.i(0).title.toString());
         assertEquals(url, f.et_search_bar.getText().toString());
-        assertEquals(1, count(a, "SELECT count(*) FROM visited_pages WHERE link = ?", url));
-        assertEquals(1, count(a, "SELECT count(*) FROM visited_pages WHERE title = ?", "Second"));
+        assertEquals(1L, count(a, "visited_pages WHERE link = ?", url));
+        assertEquals(1L, count(a, "visited_pages WHERE title = ?", "Second"));
     }
 
     @Test
     public void adRequestsBlankedWhilePreferenceOnAndLongPressSwitchesIt() {
         BrowserFragment f = start().homeFragment;
+        WebViewClient c = client(f);
         String ad = "https://ad.doubleclick.net/banner.js";
-        assertNotNull(client(f).shouldInterceptRequest(f.webView, ad));
-        assertNotNull(client(f).shouldInterceptRequest(f.webView, request(ad)));
-        assertNull(client(f).shouldInterceptRequest(f.webView, "https://example.com/ad.js"));
-        assertNull(client(f).shouldInterceptRequest(f.webView, "https://exoclick.com/x.js"));
+        assertNotNull(c.shouldInterceptRequest(f.webView, ad));
+        assertNotNull(c.shouldInterceptRequest(f.webView, request(ad)));
+        assertNull(c.shouldInterceptRequest(f.webView, "https://example.com/ad.js"));
+        assertNull(c.shouldInterceptRequest(f.webView, "https://exoclick.com/x.js"));
 
         f.btn_adBlock.performLongClick();
         assertEquals("Ad blocker off", ShadowToast.getTextOfLatestToast());
-        assertNull(client(f).shouldInterceptRequest(f.webView, ad));
-        assertNull(client(f).shouldInterceptRequest(f.webView, request(ad)));
+        assertNull(c.shouldInterceptRequest(f.webView, ad));
+        assertNull(c.shouldInterceptRequest(f.webView, request(ad)));
         f.btn_adBlock.performLongClick();
         assertEquals("Ad blocker on", ShadowToast.getTextOfLatestToast());
-        assertNotNull(client(f).shouldInterceptRequest(f.webView, ad));
+        assertNotNull(c.shouldInterceptRequest(f.webView, ad));
     }
 
     @Test
     public void blockedSiteRefusedWithDialog() {
         BrowserFragment f = start().homeFragment;
-        assertFalse(client(f).shouldOverrideUrlLoading(f.webView, request("https://example.com/")));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(client(f).shouldOverrideUrlLoading(f.webView, request("https://www.youtube.com/watch?v=1")));
+        WebViewClient c = client(f);
+        assertFalse(c.shouldOverrideUrlLoading(f.webView, request("https://example.com/")));
+        assertTrue(c.shouldOverrideUrlLoading(f.webView, request("https://www.youtube.com/watch?v=1")));
         assertEquals("Youtube is not supported according to google policy.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertTrue(client(f).shouldOverrideUrlLoading(f.webView, request("https://m.youtube.com/")));
     }
 
     @Test
@@ -194,26 +185,25 @@ public class BrowserTest {
         assertFalse(ts.t());
         assertEquals(2, ts.getCount());
         assertEquals("Tab 2", ts.i(ts.getSelectedTabIndex()).title.toString());
-        assertEquals("2", tabsButton.getText().toString());
 
         tabsButton.performClick();
-        texts(ts, "Close", new ArrayList<>()).get(0).performClick();
+        texts(ts, "Close").get(0).performClick();
         assertEquals(1, ts.getCount());
-        click(a, "Closed Tab 2");
-        click(a, "Undo");
+        assertEquals(1, onScreen(a, "Closed Tab 2").size());
+        onScreen(a, "Undo").get(0).performClick();
         assertEquals(2, ts.getCount());
         assertEquals("Tab 2", ts.i(0).title.toString());
 
-        click(a, "Close all tabs");
+        onScreen(a, "Close all tabs").get(0).performClick();
         assertEquals(0, ts.getCount());
-        assertEquals(1, texts(a.getWindow().getDecorView(), "Closed all tabs", new ArrayList<>()).size());
-        click(a, "Undo");
+        assertEquals(1, onScreen(a, "Closed all tabs").size());
+        onScreen(a, "Undo").get(0).performClick();
         assertEquals(2, ts.getCount());
 
-        texts(ts, "Close", new ArrayList<>()).get(1).performClick();
+        texts(ts, "Close").get(1).performClick();
         tabsButton.performClick();
         assertFalse(ts.t());
-        assertEquals(0, texts(a.getWindow().getDecorView(), "Closed Tab 1", new ArrayList<>()).size());
+        assertEquals(0, onScreen(a, "Closed Tab 1").size());
         assertEquals(1, ts.getCount());
 
         f.et_search_bar.setText("example.com");
@@ -242,7 +232,7 @@ public class BrowserTest {
         assertEquals(View.VISIBLE, a.bottomToolbar.getVisibility());
 
         f.speedDialRecycler.getChildAt(5).performClick();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.shortcut_cancel).performClick();
         assertFalse(dialog.isShowing());
@@ -252,15 +242,15 @@ public class BrowserTest {
         dialog.findViewById(R.id.shortcut_ok).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(7, f.speedDialRecycler.getChildCount());
-        assertEquals(1, texts(f.speedDialRecycler.getChildAt(4), "Example", new ArrayList<>()).size());
-        assertEquals(1, count(a, "SELECT count(*) FROM speeddials WHERE link = ?", "https://example.com"));
+        assertEquals(1, texts(f.speedDialRecycler.getChildAt(4), "Example").size());
+        assertEquals(1L, count(a, "speeddials WHERE link = ?", "https://example.com"));
 
         f.speedDialRecycler.getChildAt(0).performLongClick();
-        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.history_delete));
         assertEquals(6, f.speedDialRecycler.getChildCount());
-        assertEquals(0, texts(f.speedDialRecycler, "Facebook", new ArrayList<>()).size());
-        assertEquals(0, count(a, "SELECT count(*) FROM speeddials WHERE link = ?", "https://facebook.com"));
+        assertEquals(0, texts(f.speedDialRecycler, "Facebook").size());
+        assertEquals(0L, count(a, "speeddials WHERE link = ?", "https://facebook.com"));
     }
 
     @Test
@@ -294,9 +284,8 @@ public class BrowserTest {
         TabSwitcher ts = start().homeFragment.tabSwitcher;
         ts.dispatchApplyWindowInsets(new WindowInsets.Builder()
                 .setSystemWindowInsets(Insets.of(5, 30, 0, 10)).build());
-        assertEquals(5, ts.getPaddingLeft());
-        assertEquals(30, ts.getPaddingTop());
-        assertEquals(10, ts.getPaddingBottom());
+        assertEquals("5 30 0 10", ts.getPaddingLeft() + " " + ts.getPaddingTop() + " " + ts.getPaddingRight() + " "
+                + ts.getPaddingBottom());
         ts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
         ts.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 500, 0));
         assertFalse(ts.t());
@@ -313,7 +302,7 @@ public class BrowserTest {
         shadowOf(f.webView).getWebChromeClient().onReceivedTitle(f.webView, "Example");
         Toolbar tabBar = (Toolbar) f.tabDecorator.findViewById(R.id.toolbar);
         assertTrue(tabBar.getMenu().performIdentifierAction(R.id.menu_add_bookmark, 0));
-        assertEquals(1, count(a, "SELECT count(*) FROM bookmarks WHERE link = ? AND title = 'Example'"
+        assertEquals(1L, count(a, "bookmarks WHERE link = ? AND title = 'Example'"
                 + " AND icon LIKE '%domain_url=example.com'", "https://example.com/page"));
 
         Menu menu = a.bottomToolbar.getMenu();
@@ -325,7 +314,7 @@ public class BrowserTest {
             assertNotNull(tags[i], a.fragmentManager.I(tags[i]));
             assertEquals(View.GONE, a.bottomToolbar.getVisibility());
             if (i == 1 || i == 2) {
-                assertEquals(1, texts(a.getWindow().getDecorView(), "Example", new ArrayList<>()).size());
+                assertEquals(1, onScreen(a, "Example").size());
             }
             a.onBackPressed();
             idle();

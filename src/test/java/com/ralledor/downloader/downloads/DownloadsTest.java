@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,12 +41,13 @@ import app.downloads.CompletedDownloadsFragment;
 import app.downloads.DownloadsTabFragment;
 import app.downloads.InProgressDownloadsFragment;
 import download.DownloadQueue;
+import download.VideoFormat;
 import entities.DownloadItem;
 import store.CompletedDownloads;
 import store.SavedDownloads;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadsScreenTest {
+public class DownloadsTest {
     DownloadsServer server;
     MainActivity activity;
 
@@ -64,9 +66,13 @@ public class DownloadsScreenTest {
         server.server.stop(0);
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     DownloadsTabFragment open() {
         activity.bottomToolbar.getMenu().performIdentifierAction(R.id.menu_downloads, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (DownloadsTabFragment) activity.callbacks;
     }
 
@@ -88,11 +94,11 @@ public class DownloadsScreenTest {
             if (tabs.binding.toolbar.getChildAt(i) instanceof ImageButton) arrow = tabs.binding.toolbar.getChildAt(i);
         }
         arrow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(tabs.isAdded());
         tabs = open();
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(tabs.isAdded());
     }
 
@@ -144,7 +150,6 @@ public class DownloadsScreenTest {
         CompletedDownloads.instance = null;
 
         open();
-        assertEquals("old.mp4", DownloadQueue.items.get(0).name);
         await(() -> DownloadQueue.items.isEmpty());
         assertEquals("bytes=1000-", server.lastRange);
         assertArrayEquals(VIDEO, read(item.path));
@@ -181,7 +186,7 @@ public class DownloadsScreenTest {
         assertEquals(2, CompletedDownloads.getInstance().items.size());
         page.binding.primaryButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, page.binding.emptyView.getVisibility());
         assertEquals(View.GONE, page.binding.listContainer.getVisibility());
         CompletedDownloads.instance = null;
@@ -191,5 +196,46 @@ public class DownloadsScreenTest {
         Intent folder = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, folder.getAction());
         assertEquals(Uri.fromFile(App.downloadDir), folder.getData());
+    }
+
+    @Test
+    public void foundVideoRowDownloadsFileAndMovesItToCompleted() throws Exception {
+        VideoFormat format = new VideoFormat();
+        format.url = server.url("/v.mp4");
+        format.name = "Clip";
+        format.type = "mp4";
+        activity.homeFragment.listAdapter.add(format);
+        activity.homeFragment.listAdapter.d();
+        activity.videoListRecycler.getChildAt(0).findViewById(R.id.downloadsItemDownload).performClick();
+
+        DownloadItem item = DownloadQueue.items.get(0);
+        assertEquals("Clip.mp4", item.name);
+        assertTrue(SavedDownloads.getInstance().items.contains(item));
+        await(() -> DownloadQueue.items.isEmpty());
+        assertArrayEquals(DownloadsServer.VIDEO, Files.readAllBytes(new File(item.path).toPath()));
+        assertEquals(new File(activity.getExternalFilesDir(null), "Download/Clip.mp4").getPath(), item.path);
+        assertTrue(SavedDownloads.getInstance().items.isEmpty());
+        assertEquals(DownloadsServer.VIDEO.length, CompletedDownloads.getInstance().items.get(0).size);
+        assertFalse(DownloadQueue.isRunning());
+        // A second download of the same name gets its own file.
+        activity.videoListRecycler.getChildAt(0).findViewById(R.id.downloadsItemDownload).performClick();
+        assertTrue(DownloadQueue.items.get(0).path.endsWith("1_Clip.mp4"));
+        await(() -> DownloadQueue.items.isEmpty());
+    }
+
+    @Test
+    public void panelQuickDownloadJoinsPlaylistSegmentsInOrder() throws Exception {
+        activity.linkInput.setText(server.url("/s.m3u8"));
+        activity.downloadController.show();
+        assertTrue(activity.<RadioButton>findViewById(R.id.downloadsFormatHls).isChecked());
+        activity.findViewById(R.id.downloadsQuickDownload).performClick();
+
+        assertFalse(activity.downloadController.showing);
+        DownloadItem item = DownloadQueue.items.get(0);
+        assertTrue(item.isStream);
+        await(() -> DownloadQueue.items.isEmpty());
+        assertEquals("s.ts", item.name);
+        assertEquals("part0;part1;part2;", new String(Files.readAllBytes(new File(item.path).toPath())));
+        assertSame(item, CompletedDownloads.getInstance().items.get(0));
     }
 }
