@@ -104,8 +104,9 @@ public class InProgressDownloadsFragment extends BaseFragment {
 		if(adapter!=null) adapter.a.b();
 
 		// The icon follows the queue state and overrides the pause icon set at creation: pause
-		// while running, play otherwise.
-		if(DownloadQueue.isRunning()) {
+		// while running, play otherwise. isActive follows it, so the next tap flips the shown state.
+		isActive = DownloadQueue.isRunning();
+		if(isActive) {
 			binding.playPauseButton.setImageResource(R.drawable.ic_pause);
 		}
 		else {

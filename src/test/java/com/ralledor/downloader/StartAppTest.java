@@ -1,5 +1,6 @@
 package com.ralledor.downloader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,19 +27,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app under Robolectric: launches MainActivity, prints the texts on screen and writes a PNG.
- *   mvn -q test -Dtest=StartApp      (screenshot: target/screenshots/MainActivity.png)
+ * Starts the app under Robolectric: launches MainActivity, prints the texts on screen, writes a PNG and checks
+ * that the browser shows its first tab with the speed dial of four sites.
+ *   mvn -q test -Dtest=StartAppTest      (screenshot: target/screenshots/MainActivity.png)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-public class StartApp {
-
-    static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
+public class StartAppTest {
 
     static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -55,7 +52,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = launch();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         List<String> shown = new ArrayList<>();
         texts(root, shown);
@@ -71,5 +69,9 @@ public class StartApp {
         }
         System.out.println("[StartApp] screenshot " + png.getAbsolutePath() + " (" + png.length() + " bytes)");
         assertTrue(png.length() > 0);
+
+        assertEquals(1, activity.homeFragment.tabSwitcher.getCount());
+        assertEquals("Tab 1", activity.homeFragment.tabSwitcher.i(0).title.toString());
+        assertTrue(shown.containsAll(Arrays.asList("Facebook", "Instagram", "DailyMotion", "Metacafe")));
     }
 }
