@@ -89,6 +89,11 @@ public class DownloadsTest {
         DownloadsTabFragment tabs = open();
         assertEquals(0, tabs.binding.viewPager.getCurrentItem());
         assertEquals("In progress", tabs.binding.viewPager.getAdapter().getPageTitle(1));
+        // Nothing runs: the toggle shows play, and its first tap resumes (pause icon).
+        ImageView toggle = tabs.inProgressFragment.binding.playPauseButton;
+        assertEquals(R.drawable.ic_play, icon(toggle));
+        toggle.performClick();
+        assertEquals(R.drawable.ic_pause, icon(toggle));
         View arrow = null;
         for (int i = 0; i < tabs.binding.toolbar.getChildCount(); i++) {
             if (tabs.binding.toolbar.getChildAt(i) instanceof ImageButton) arrow = tabs.binding.toolbar.getChildAt(i);
