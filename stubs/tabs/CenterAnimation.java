@@ -1,20 +1,10 @@
-// Stand-in for the tab switcher library's peek animation: a tab shown from a point.
+// Stand-in for the tab switcher library's peek animation: a tab shown from a point (same data as the reveal; Builder inherited).
 package tabs;
 
 import android.view.animation.Interpolator;
 
-public class CenterAnimation extends TabAnimation {
-    public final float x, y;
-
+public class CenterAnimation extends AnchorAnimation {
     public CenterAnimation(long duration, Interpolator interpolator, float x, float y) {
-        super(duration, interpolator);
-        this.x = x;
-        this.y = y;
-    }
-
-    public static class Builder {
-        public long duration = -1;
-        public Interpolator interpolator;
-        public float x, y;
+        super(duration, interpolator, x, y);
     }
 }
