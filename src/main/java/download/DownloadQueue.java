@@ -31,7 +31,7 @@ public class DownloadQueue {
     public static void add(Activity activity, DownloadItem item) {
         if (item.path == null) {
             File file = new File(App.downloadDir, item.name);
-            for (int i = 1; file.exists(); i++) file = new File(App.downloadDir, i + "_" + item.name);
+            for (int i = 1; taken(file); i++) file = new File(App.downloadDir, i + "_" + item.name);
             item.path = file.getPath();
         }
         items.add(item);
@@ -44,6 +44,12 @@ public class DownloadQueue {
         tasks.add(task);
         task.start();
         changed();
+    }
+
+    /** A path is taken by a file on disk, or by an item of this run's queue or of the saved downloads. */
+    static boolean taken(File file) {
+        return file.exists() || java.util.stream.Stream.concat(items.stream(), SavedDownloads.getInstance().items.stream())
+                .anyMatch(other -> file.getPath().equals(other.path));
     }
 
     /** Main thread: the item leaves the queue and the saved store and joins the completed store. */

@@ -1,9 +1,10 @@
 package social;
 
 import app.browser.BrowserFragment;
+import com.ralledor.downloader.activities.MainActivity;
 import download.VideoFormat;
 
-/** Runs on the ui thread when the page's "fb" bridge reports a video: adds it to the found videos. */
+/** Runs on the ui thread when the page's "fb" bridge reports a video: adds it to the found videos and opens the download panel with its link. */
 public class FacebookVideoRunnable implements Runnable {
     public final BrowserFragment.TabAdapter adapter;
     public final String url, videoId;
@@ -24,5 +25,7 @@ public class FacebookVideoRunnable implements Runnable {
         format.page = fragment.lastLoadedUrl;
         fragment.listAdapter.add(format);
         BrowserFragment.refreshUi(fragment);
+        ((MainActivity) fragment.g()).linkInput.setText(url);
+        fragment.downloadController.show();
     }
 }

@@ -74,8 +74,8 @@ public final class CallbackAdapter implements
         MainActivity mainActivity = (MainActivity) browserFragment.g();
         int id = item.getItemId();
         if (id == R.id.menu_add_bookmark) {
-            String link = browserFragment.lastLoadedUrl;
-            if (link.isEmpty()) {
+            String link = browserFragment.webView.getUrl();
+            if (link == null || link.isEmpty() || link.equals("about:blank")) {
                 return true;
             }
             android.content.ContentValues values = new android.content.ContentValues();

@@ -304,6 +304,9 @@ public class BrowserTest {
         assertTrue(tabBar.getMenu().performIdentifierAction(R.id.menu_add_bookmark, 0));
         assertEquals(1L, count(a, "bookmarks WHERE link = ? AND title = 'Example'"
                 + " AND icon LIKE '%domain_url=example.com'", "https://example.com/page"));
+        // The home button shows the speed dial: no page to bookmark, so the Bookmarks screen keeps one row.
+        f.tabDecorator.findViewById(R.id.btn_home).performClick();
+        assertTrue(tabBar.getMenu().performIdentifierAction(R.id.menu_add_bookmark, 0));
 
         Menu menu = a.bottomToolbar.getMenu();
         int[] ids = {R.id.menu_downloads, R.id.menu_bookmarks, R.id.menu_history, R.id.menu_settings};

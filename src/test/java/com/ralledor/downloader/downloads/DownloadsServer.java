@@ -15,18 +15,22 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Local media for the downloads tests: /v.mp4 (Range aware) and the playlist /s.m3u8 of three segments. */
+/** Local media for the downloads tests: /v.mp4 (Range aware), /w.mp4 and the playlist /s.m3u8 of three segments. */
 class DownloadsServer {
     static final byte[] VIDEO = new byte[300_000];
     final HttpServer server;
     volatile String lastRange;
-    /** When set, the video stops after 64 KB and segment 1 waits, until released. */
+    /** When set, the video stops after 64 KB, /w.mp4 and segment 1 wait, until released. */
     volatile CountDownLatch gate;
 
     DownloadsServer() throws IOException {
         for (int i = 0; i < VIDEO.length; i++) VIDEO[i] = (byte) (i % 251);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v.mp4", this::video);
+        server.createContext("/w.mp4", ex -> {
+            hold();
+            send(ex, "other video");
+        });
         server.createContext("/s.m3u8", ex -> send(ex, "#EXTM3U\n#EXTINF:1,\nseg0.ts\n#EXTINF:1,\nseg1.ts\n#EXTINF:1,\nseg2.ts\n#EXT-X-ENDLIST\n"));
         for (int i = 0; i < 3; i++) {
             int n = i;

@@ -226,6 +226,21 @@ public class DownloadsTest {
         activity.videoListRecycler.getChildAt(0).findViewById(R.id.downloadsItemDownload).performClick();
         assertTrue(DownloadQueue.items.get(0).path.endsWith("1_Clip.mp4"));
         await(() -> DownloadQueue.items.isEmpty());
+        // Two rows of that name, started before the server answers, get a file each.
+        VideoFormat other = new VideoFormat();
+        other.url = server.url("/w.mp4");
+        other.name = "Clip";
+        other.type = "mp4";
+        activity.homeFragment.listAdapter.add(other);
+        activity.homeFragment.listAdapter.d();
+        server.gate = new CountDownLatch(1);
+        activity.videoListRecycler.getChildAt(1).findViewById(R.id.downloadsItemDownload).performClick();
+        activity.videoListRecycler.getChildAt(0).findViewById(R.id.downloadsItemDownload).performClick();
+        DownloadItem held = DownloadQueue.items.get(0), next = DownloadQueue.items.get(1);
+        server.gate.countDown();
+        await(() -> DownloadQueue.items.isEmpty());
+        assertEquals("other video", new String(read(held.path)));
+        assertArrayEquals(VIDEO, read(next.path));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebViewClient;
 
 import com.ralledor.downloader.activities.MainActivity;
@@ -134,6 +135,17 @@ public class VideoBrowserTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Please go to video page first! Or Use quick download", ShadowToast.getTextOfLatestToast());
         assertFalse(bf.downloadController.showing);
+    }
+
+    @Test
+    public void facebookVideoMarkOpensPanelWithItsLink() {
+        String page = "https://m.facebook.com/watch/";
+        bf.webView.loadUrl(page);
+        shadowOf(bf.webView).getWebViewClient().doUpdateVisitedHistory(bf.webView, page, false);
+        assertEquals(View.GONE, bf.btn_download.getVisibility());
+        bf.tabDecorator.fb(base + "/v.mp4", "vid42", "360"); // the page's "↓" mark
+        assertEquals(base + "/v.mp4", activity.linkInput.getText().toString());
+        assertTrue(bf.downloadController.showing);
     }
 
     @Test
