@@ -4,7 +4,7 @@ import app.browser.BrowserFragment;
 import com.ralledor.downloader.activities.MainActivity;
 import download.VideoFormat;
 
-/** Runs on the ui thread when the page's "fb" bridge reports a video: adds it to the found videos and opens the download panel with its link. */
+/** Runs on the ui thread when a Facebook page's "fb" bridge reports a video: adds it to the found videos and opens the download panel with its link. */
 public class FacebookVideoRunnable implements Runnable {
     public final BrowserFragment.TabAdapter adapter;
     public final String url, videoId;
@@ -18,6 +18,10 @@ public class FacebookVideoRunnable implements Runnable {
     @Override
     public void run() {
         BrowserFragment fragment = adapter.fragment;
+        // The bridge is open to every page; only the shown Facebook page's marks are taken.
+        if (fragment.webView.getUrl() == null || !fragment.webView.getUrl().contains("facebook.com")) {
+            return;
+        }
         VideoFormat format = new VideoFormat();
         format.url = url;
         format.name = videoId;

@@ -335,18 +335,18 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             webViewSettings.setJavaScriptEnabled(true);
             webViewSettings.setDomStorageEnabled(true);
             webViewSettings.setUserAgentString("Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/92.0.4515.115 Mobile Safari/537.36");
-            webViewSettings.setAllowUniversalAccessFromFileURLs(true);
+            webViewSettings.setAllowUniversalAccessFromFileURLs(false);
             webViewSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             webView.addJavascriptInterface(this, "VideoProcess");
 
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onLoadResource(WebView view, String url) {
-                    if (!view.getUrl().equals("about:blank") &&
+                    if (view.getUrl() != null && !view.getUrl().equals("about:blank") &&
                             !lastLoadedUrl.equals(view.getUrl())) {
                         lastLoadedUrl = view.getUrl();
                         et_search_bar.setText(lastLoadedUrl);
-                        if (!view.getTitle().isEmpty()) {
+                        if (view.getTitle() != null && !view.getTitle().isEmpty()) {
                             String title = view.getTitle();
                             String titleUrl = view.getUrl();
                             tabSwitcher.i(tabSwitcher.getSelectedTabIndex()).setTitle(view.getTitle());
@@ -370,13 +370,14 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                                         null,
                                         val);
                             }
+                            hd.close();
                         }
                     }
                     String pageUrl = view.getUrl();
                     String pageTitle = view.getTitle();
-                    if (!pageUrl.contains("facebook.com")) {
+                    if (pageUrl == null || !pageUrl.contains("facebook.com")) {
                         Thread thread;
-                        if (!pageUrl.contains("https://www.mxplayer.in")) {
+                        if (pageUrl == null || !pageUrl.contains("https://www.mxplayer.in")) {
                             thread = new VideoSearchThread(BrowserFragment.this.C0(), url, pageUrl, pageTitle) {
                                 @Override
                                 public void onFinished(boolean useFfmpeg) {
@@ -567,6 +568,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                                     null,
                                     val);
                         }
+                        hd.close();
                     }
                 }
             });

@@ -51,41 +51,40 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
     }
 
     public final void searchHistory() {
-        // When no view in the activity has focus, the whole search is skipped, not just the
-        // keyboard hiding.
+        // When no view in the activity has focus, only the keyboard hiding is skipped.
         if (g().getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager) g().getSystemService(Context.INPUT_METHOD_SERVICE);
             IBinder token = g().getCurrentFocus().getWindowToken();
 
             // Either value may be null. The keyboard is hidden only when both exist.
             if (imm != null && token != null) imm.hideSoftInputFromWindow(token, 0);
-
-            String text = searchText.getText().toString();
-            // titles containing the search text
-            String query = "title LIKE ?";
-
-            // The text is a bound argument wrapped in %, so an empty search matches every title. A
-            // % or _ typed by the user still acts as a LIKE wildcard, and SQLite's LIKE ignores
-            // ASCII case.
-            Cursor resultSet = historyDatabase.db.query("visited_pages",
-                    new String[]{"title", "link"},
-                    query, new String[]{"%" + text + "%"}, null, null, "time DESC");
-
-            List<HistoryEntry> filtered_list = new ArrayList<>();
-
-            while (resultSet.moveToNext()) {
-                HistoryEntry historyEntry = new HistoryEntry();
-                historyEntry.title = resultSet.getString(resultSet.getColumnIndex("title"));
-                historyEntry.link = resultSet.getString(resultSet.getColumnIndex("link"));
-                filtered_list.add(historyEntry);
-            }
-
-            resultSet.close();
-            // Replaces the list object. The adapter reads it through this field, so nothing is
-            // copied into the old list.
-            history = filtered_list;
-            recyclerView.getAdapter().a.b();
         }
+
+        String text = searchText.getText().toString();
+        // titles containing the search text
+        String query = "title LIKE ?";
+
+        // The text is a bound argument wrapped in %, so an empty search matches every title. A
+        // % or _ typed by the user still acts as a LIKE wildcard, and SQLite's LIKE ignores
+        // ASCII case.
+        Cursor resultSet = historyDatabase.db.query("visited_pages",
+                new String[]{"title", "link"},
+                query, new String[]{"%" + text + "%"}, null, null, "time DESC");
+
+        List<HistoryEntry> filtered_list = new ArrayList<>();
+
+        while (resultSet.moveToNext()) {
+            HistoryEntry historyEntry = new HistoryEntry();
+            historyEntry.title = resultSet.getString(resultSet.getColumnIndex("title"));
+            historyEntry.link = resultSet.getString(resultSet.getColumnIndex("link"));
+            filtered_list.add(historyEntry);
+        }
+
+        resultSet.close();
+        // Replaces the list object. The adapter reads it through this field, so nothing is
+        // copied into the old list.
+        history = filtered_list;
+        recyclerView.getAdapter().a.b();
     }
 
     @Override

@@ -1,9 +1,10 @@
 package app.ui.track;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.ralledor.downloader.App;
 import com.ralledor.downloader.R;
@@ -125,7 +126,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				intent.setAction("android.intent.action.GET_CONTENT");
 				// Opens a content picker for videos at the download directory. setFlags replaces
 				// any flags already on the intent.
-				intent.setDataAndType(Uri.fromFile(App.downloadDir), "video/*");
+				intent.setDataAndType(FileProvider.getUriForFile(completedDownloadsFragment.m(),
+						"com.ralledor.downloader.fileprovider", App.downloadDir), "video/*");
 				intent.setFlags(268435456);
 				completedDownloadsFragment.B0(intent);
 				return;

@@ -114,6 +114,8 @@ public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbac
             Log.d("AppOpenManager", "Will show ad.");
             if (!App.a()) {
                 appOpenAd.a(currentActivity);
+                // An app-open ad shows once: it is dropped, so the next start loads another.
+                appOpenAd = null;
             }
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
@@ -200,7 +199,7 @@ public class DownloadsTest {
         page.binding.secondaryButton.performClick();
         Intent folder = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, folder.getAction());
-        assertEquals(Uri.fromFile(App.downloadDir), folder.getData());
+        assertEquals("content://com.ralledor.downloader.fileprovider/downloads/", folder.getData().toString());
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.ralledor.downloader.activities.MainActivity;
 import com.ralledor.downloader.activities.whatsapp.WhatsappStatusActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +93,13 @@ public class StatusTest {
 
         v(f.recyclerView.getChildAt(1), R.id.status_share).performClick();
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(image.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.ralledor.downloader.fileprovider/statuses/p.jpg", stream.toString());
+        assertEquals("image/*", share.getType());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        try (InputStream in = a.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+        }
     }
 }

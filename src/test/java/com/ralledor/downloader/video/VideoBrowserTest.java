@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ralledor.downloader.activities.MainActivity;
@@ -77,8 +78,10 @@ public class VideoBrowserTest {
 
     @Test
     public void loadedResourcesAreCheckedForVideos() throws Exception {
-        bf.webView.loadUrl(base + "/list");
         WebViewClient client = shadowOf(bf.webView).getWebViewClient();
+        client.onLoadResource(new WebView(activity), base + "/style.html"); // no page url or title yet
+        assertFalse(bf.webView.getSettings().getAllowUniversalAccessFromFileURLs());
+        bf.webView.loadUrl(base + "/list");
         assertFalse(bf.btn_download.isEnabled());
         client.onLoadResource(bf.webView, base + "/style.html");
         client.onLoadResource(bf.webView, base + "/v.mp4");
@@ -139,6 +142,10 @@ public class VideoBrowserTest {
 
     @Test
     public void facebookVideoMarkOpensPanelWithItsLink() {
+        bf.webView.loadUrl(base + "/list");
+        bf.tabDecorator.fb(base + "/v.mp4", "vid42", "360"); // another page calling the bridge
+        assertEquals("", activity.linkInput.getText().toString());
+        assertFalse(bf.downloadController.showing);
         String page = "https://m.facebook.com/watch/";
         bf.webView.loadUrl(page);
         shadowOf(bf.webView).getWebViewClient().doUpdateVisitedHistory(bf.webView, page, false);
