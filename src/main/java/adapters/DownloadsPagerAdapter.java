@@ -3,7 +3,7 @@ package adapters;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.ralledor.downloader.R;
@@ -17,7 +17,7 @@ public class DownloadsPagerAdapter extends PagerAdapter {
     public final CompletedDownloadsFragment completed;
     public final InProgressDownloadsFragment inProgress;
 
-    public DownloadsPagerAdapter(Context context, q_2 fm, CompletedDownloadsFragment completed,
+    public DownloadsPagerAdapter(Context context, FragmentManager fm, CompletedDownloadsFragment completed,
                                  InProgressDownloadsFragment inProgress) {
         super(fm);
         this.context = context;

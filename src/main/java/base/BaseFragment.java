@@ -11,7 +11,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** The host activity, or null when the fragment is detached. */
     public MainActivity getMainActivity() {
-        return (MainActivity) g();
+        return (MainActivity) getActivity();
     }
 
     public MainActivity getHostActivity() {

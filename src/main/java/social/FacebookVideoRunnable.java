@@ -29,7 +29,7 @@ public class FacebookVideoRunnable implements Runnable {
         format.page = fragment.lastLoadedUrl;
         fragment.listAdapter.add(format);
         BrowserFragment.refreshUi(fragment);
-        ((MainActivity) fragment.g()).linkInput.setText(url);
+        ((MainActivity) fragment.getActivity()).linkInput.setText(url);
         fragment.downloadController.show();
     }
 }

@@ -19,10 +19,10 @@ public class AdBlockLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        SharedPreferences preferences = fragment.g().getSharedPreferences("settings", Context.MODE_PRIVATE);
-        boolean on = !preferences.getBoolean(fragment.O(R.string.adBlockON), true);
-        preferences.edit().putBoolean(fragment.O(R.string.adBlockON), on).apply();
-        Toast.makeText(fragment.g(), on ? R.string.browser_ad_block_on : R.string.browser_ad_block_off,
+        SharedPreferences preferences = fragment.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        boolean on = !preferences.getBoolean(fragment.getString(R.string.adBlockON), true);
+        preferences.edit().putBoolean(fragment.getString(R.string.adBlockON), on).apply();
+        Toast.makeText(fragment.getActivity(), on ? R.string.browser_ad_block_on : R.string.browser_ad_block_off,
                 Toast.LENGTH_SHORT).show();
         return true;
     }

@@ -1,14 +1,14 @@
-// Stand-in for androidx.fragment.app.FragmentActivity: a platform Activity handing out one q_2 manager.
+// Stand-in for androidx.fragment.app.FragmentActivity: a platform Activity handing out one FragmentManager manager.
 package androidx.fragment.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private q_2 manager;
+    private FragmentManager manager;
 
-    public q_2 u() {
+    public FragmentManager getSupportFragmentManager() {
         if (manager == null) {
-            manager = new q_2(getFragmentManager());
+            manager = new FragmentManager(getFragmentManager());
         }
         return manager;
     }

@@ -2,12 +2,12 @@
 package androidx.viewpager.widget;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
 
 public abstract class PagerAdapter {
-    final q_2 fm;
+    final FragmentManager fm;
 
-    public PagerAdapter(q_2 fm) {
+    public PagerAdapter(FragmentManager fm) {
         this.fm = fm;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public class ViewPager extends FrameLayout {
         if (getId() == NO_ID) {
             setId(generateViewId());
         }
-        a_2 transaction = new a_2(adapter.fm);
+        BackStackRecord transaction = new BackStackRecord(adapter.fm);
         for (int i = 0; i < adapter.getCount(); i++) {
             Fragment page = adapter.getItem(i);
             pages.add(page);
             page.setUserVisibleHint(i == current);
-            transaction.d(getId(), page, "android:switcher:" + getId() + ":" + i, 1);
+            transaction.add(getId(), page, "android:switcher:" + getId() + ":" + i);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     public PagerAdapter getAdapter() {

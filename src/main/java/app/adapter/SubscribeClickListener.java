@@ -21,7 +21,7 @@ public class SubscribeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BillingHelper helper = fragment.initializer;
-        ((b_2) helper.billingClient).launchBillingFlow(fragment.C0(), helper.skuDetails);
+        ((b_2) helper.billingClient).launchBillingFlow(fragment.requireActivity(), helper.skuDetails);
         dialog.dismiss();
     }
 }

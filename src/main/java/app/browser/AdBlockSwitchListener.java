@@ -20,6 +20,6 @@ public final class AdBlockSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // commit() writes synchronously before returning. The key is the same string resource
         // SettingsFragment reads, with default true.
-        preferences.edit().putBoolean(owner.O(R.string.adBlockON), isChecked).commit();
+        preferences.edit().putBoolean(owner.getString(R.string.adBlockON), isChecked).commit();
     }
 }

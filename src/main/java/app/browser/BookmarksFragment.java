@@ -41,8 +41,8 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
     public List<HistoryEntry> bookmarks;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z0(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         // The view is built only once. Later calls return the cached rootView, so the bookmarks
         // table is not read again while this instance lives.
         if (rootView == null) {
@@ -50,7 +50,7 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
             rootView = inflater.inflate(R.layout.bookmarks, container, false);
             recyclerView = rootView.findViewById(R.id.rvBookmarkList);
             ImageView deleteButton = rootView.findViewById(R.id.btn_delete_bookmark);
-            bookmarksDatabase = new BookmarksDatabase(g());
+            bookmarksDatabase = new BookmarksDatabase(getActivity());
 
             // show the contents of the bookmarks table
             Cursor resultSet = bookmarksDatabase.db.query("bookmarks",
@@ -77,7 +77,7 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
             // recycler view
             BookmarkAdapter adapter = new BookmarkAdapter();
             recyclerView.setAdapter(adapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             deleteButton.setOnClickListener(new ActionClickListener(this));
             // Must run after bookmarks is assigned, because it calls isEmpty on it.
             updateEmptyState();
@@ -88,11 +88,11 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
     @Override
     public void onBackPressed() {
         // Returns without a transaction when there is no activity or A is null.
-        if (getMainActivity() == null || A == null) return;
+        if (getMainActivity() == null || getParentFragmentManager() == null) return;
         // remove this fragment
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(A);
-        transaction.e(this);
-        transaction.c();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(getParentFragmentManager());
+        transaction.remove(this);
+        transaction.commit();
     }
 
     public final void updateEmptyState() {
@@ -113,7 +113,7 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
         public BookmarkViewHolder e(ViewGroup parent, int id) {
             // attachToRoot is false, so the row takes the RecyclerView's layout params but is not
             // added to the parent here.
-            return new BookmarkViewHolder(LayoutInflater.from(BookmarksFragment.this.g()).inflate(R.layout.bookmark_item, parent, false));
+            return new BookmarkViewHolder(LayoutInflater.from(BookmarksFragment.this.getActivity()).inflate(R.layout.bookmark_item, parent, false));
         }
 
         @Override
@@ -123,7 +123,7 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
             HistoryEntry bookmark = bookmarks.get(position);
             bookmarkViewHolder.titleView.setText(bookmark.title);
             bookmarkViewHolder.subtitleView.setText(bookmark.link);
-            ImageLoader.with(BookmarksFragment.this.m()).load(bookmark.icon).into(bookmarkViewHolder.faviconView);
+            ImageLoader.with(BookmarksFragment.this.getContext()).load(bookmark.icon).into(bookmarkViewHolder.faviconView);
         }
 
         @Override
@@ -154,7 +154,7 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
                 menu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        s0_2 popupMenu = new s0_2(BookmarksFragment.this.g(), v);
+                        s0_2 popupMenu = new s0_2(BookmarksFragment.this.getActivity(), v);
                         popupMenu.a().inflate(R.menu.history_menu, popupMenu.b);
 
                         popupMenu.e = new s0_2.a_2() {
@@ -180,13 +180,13 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
                                     share_intent.setType("text/plain");
                                     share_intent.putExtra(Intent.EXTRA_SUBJECT, "Open With");
                                     share_intent.putExtra(Intent.EXTRA_TEXT, bookmarks.get(e()).link);
-                                    BookmarksFragment.this.B0(Intent.createChooser(share_intent, "Share URL"));
+                                    BookmarksFragment.this.startActivity(Intent.createChooser(share_intent, "Share URL"));
                                     return true;
                                 }
 
                                 if (id == R.id.history_copy) {
-                                    Toast.makeText(BookmarksFragment.this.g(), BookmarksFragment.this.O(R.string.copy_msg), Toast.LENGTH_SHORT).show();
-                                    ClipboardManager clipboard = (ClipboardManager) BookmarksFragment.this.g().getSystemService(Context.CLIPBOARD_SERVICE);
+                                    Toast.makeText(BookmarksFragment.this.getActivity(), BookmarksFragment.this.getString(R.string.copy_msg), Toast.LENGTH_SHORT).show();
+                                    ClipboardManager clipboard = (ClipboardManager) BookmarksFragment.this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                     clipboard.setPrimaryClip(ClipData.newPlainText("Copied URL", bookmarks.get(e()).link));
                                     return true;
                                 }

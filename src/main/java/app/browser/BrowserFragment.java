@@ -175,9 +175,9 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     public String lastLoadedUrl = "";
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        App application = (App) g().getApplication();
-        Context context = m();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        App application = (App) getActivity().getApplication();
+        Context context = getContext();
         Objects.requireNonNull(application);
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
             try {
@@ -194,17 +194,16 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             stringObservable.subscribe(observer);
             application.disposables.add(observer);
         }
-        initializer = new ActivityTask(this, C0(), "sample.123.all");
+        initializer = new ActivityTask(this, requireActivity(), "sample.123.all");
 
         initializer.start();
 
         View mainView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        m();
-        bookmarks = new BookmarksDatabase(m());
-        speedDialDb = new SpeedDialDatabase(m());
+        bookmarks = new BookmarksDatabase(getContext());
+        speedDialDb = new SpeedDialDatabase(getContext());
         speedDials = speedDialDb.getAll();
-        historyStore = new HistoryStore(m());
+        historyStore = new HistoryStore(getContext());
         tabDecorator = new TabAdapter();
 
         TabSwitcher view = tabSwitcher = mainView.findViewById(R.id.tab_switcher);
@@ -216,15 +215,15 @@ public class BrowserFragment extends BaseFragment implements TabListener {
 
         tabSwitcher.x(true);
 
-        adblockFragment = (AdBlockFragment) g().u().I("BM");
+        adblockFragment = (AdBlockFragment) requireActivity().getSupportFragmentManager().findFragmentByTag("BM");
         if (adblockFragment == null) {
-            BackStackRecord transaction = new BackStackRecord(g().u());
+            BackStackRecord transaction = new BackStackRecord(requireActivity().getSupportFragmentManager());
             adblockFragment = new AdBlockFragment();
-            transaction.d(0, adblockFragment, "BM", 1);
-            transaction.c();
+            transaction.add(0, adblockFragment, "BM");
+            transaction.commit();
         }
         defaultSslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
-        blockedList = Arrays.asList(K().getStringArray(R.array.blocked_sites));
+        blockedList = Arrays.asList(getResources().getStringArray(R.array.blocked_sites));
 
         TabItem tab = createTab(0);
 
@@ -244,7 +243,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         iconModel.notifyNavigationIconChanged(icon, addTabListener);
         TabSwitcher.w(tabSwitcher, createAddTabListener());
 
-        Toolbar bottomBar = ((MainActivity) g()).bottomToolbar;
+        Toolbar bottomBar = ((MainActivity) getActivity()).bottomToolbar;
         bottomBar.n(R.menu.bottom_tab_menu);
         bottomBar.setOnMenuItemClickListener(new CallbackAdapter(this));
         TabSwitcher.v(tabSwitcher, bottomBar.getMenu(), createAddTabListener());
@@ -310,7 +309,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         @JavascriptInterface
         @SuppressLint("StaticFieldLeak")
         public void fb(String url, String videoId, String height) {
-            g().runOnUiThread(new FacebookVideoRunnable(this, url, videoId, height));
+            getActivity().runOnUiThread(new FacebookVideoRunnable(this, url, videoId, height));
         }
 
         @SuppressLint("JavascriptInterface")
@@ -350,7 +349,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                             String title = view.getTitle();
                             String titleUrl = view.getUrl();
                             tabSwitcher.i(tabSwitcher.getSelectedTabIndex()).setTitle(view.getTitle());
-                            HistoryDatabase hd = new HistoryDatabase(g());
+                            HistoryDatabase hd = new HistoryDatabase(getActivity());
                             ContentValues val = new ContentValues();
                             val.put("title", title);
                             val.put("link", titleUrl);
@@ -378,7 +377,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                     if (pageUrl == null || !pageUrl.contains("facebook.com")) {
                         Thread thread;
                         if (pageUrl == null || !pageUrl.contains("https://www.mxplayer.in")) {
-                            thread = new VideoSearchThread(BrowserFragment.this.C0(), url, pageUrl, pageTitle) {
+                            thread = new VideoSearchThread(BrowserFragment.this.requireActivity(), url, pageUrl, pageTitle) {
                                 @Override
                                 public void onFinished(boolean useFfmpeg) {
                                     HttpsURLConnection.setDefaultSSLSocketFactory(defaultSslSocketFactory);
@@ -446,7 +445,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                     SharedPreferences sharedPreferences = App.instance.getSharedPreferences("settings",
                             Context.MODE_PRIVATE);
                     boolean isBlockEnabled = sharedPreferences.getBoolean(
-                            O(R.string.adBlockON), true);
+                            getString(R.string.adBlockON), true);
 
                     if (isBlockEnabled && (request.getUrl().toString().contains("ad") ||
                             request.getUrl().toString().contains("banner") ||
@@ -464,7 +463,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                     if (blockedList.contains(url)) {
                         // Show dialog
                         Log.e("url from shouldoverride","URL : " + request.getUrl().toString());
-                        AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         AlertDialog alertDialog = builder
                                 .setMessage("Youtube is not supported according to google policy.")
                                 .setNegativeButton("Ok", NoOpDialogClickListener2.INSTANCE).create();
@@ -478,10 +477,10 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                 public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 
                     Log.d("VDDebug", "Url: " + url);
-                    SharedPreferences sharedPreferences = g().getSharedPreferences("settings",
+                    SharedPreferences sharedPreferences = getActivity().getSharedPreferences("settings",
                             Context.MODE_PRIVATE);
                     boolean isBlockEnabled = sharedPreferences.getBoolean(
-                            O(R.string.adBlockON), true);
+                            getString(R.string.adBlockON), true);
                     if (isBlockEnabled && (url.contains("ad") || url.contains("banner") || url.contains("pop")) &&
                             adblockFragment.isAdUrl(url)) {
                         Log.d("VDDebug", "Ads detected: " + url);
@@ -548,7 +547,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                         lastLoadedUrl = view.getUrl();
                         et_search_bar.setText(lastLoadedUrl);
                         tabSwitcher.i(tabSwitcher.getSelectedTabIndex()).setTitle(title);
-                        HistoryDatabase hd = new HistoryDatabase(g());
+                        HistoryDatabase hd = new HistoryDatabase(getActivity());
                         ContentValues val = new ContentValues();
                         val.put("title", title);
                         val.put("link", pageUrl);
@@ -580,7 +579,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             btn_download = container.findViewById(R.id.download);
             btn_download.setOnClickListener(new VideoLinkClickListener(BrowserFragment.this, 1));
 
-            new GestureDetector(g(), new GestureTapListener(BrowserFragment.this));
+            new GestureDetector(getActivity(), new GestureTapListener(BrowserFragment.this));
 
             // NEW VIDEO FOUND
             layoutVideoFound = container.findViewById(R.id.videoFoundTV);
@@ -590,9 +589,9 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             videoFoundView.setMediaController(mediaFoundController);
             layoutVideoFound.setVisibility(View.GONE);
 
-            downloadController = ((MainActivity) g()).downloadController;
+            downloadController = ((MainActivity) getActivity()).downloadController;
             downloadController.reset();
-            RecyclerView recyclerView = ((MainActivity) g()).videoListRecycler;
+            RecyclerView recyclerView = ((MainActivity) getActivity()).videoListRecycler;
             if(listAdapter != null)
             {
                 listAdapter.recyclerView = recyclerView;
@@ -603,17 +602,17 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             }
             else
             {
-                listAdapter = new VideoListController(C0(), recyclerView, downloadController);
+                listAdapter = new VideoListController(requireActivity(), recyclerView, downloadController);
             }
             refreshUi(BrowserFragment.this);
 
-            sessionManager = new VideoFetcher(C0(), listAdapter, downloadController,
-                    ((MainActivity) g()).sessionAnchor, ((MainActivity) g()).sessionContainer);
+            sessionManager = new VideoFetcher(requireActivity(), listAdapter, downloadController,
+                    ((MainActivity) getActivity()).sessionAnchor, ((MainActivity) getActivity()).sessionContainer);
 
             /* center layout setup */
             speedDialRecycler = container.findViewById(R.id.speeddial_recycler);
-            speedDialRecycler.setLayoutManager(new GridLayoutManager(m(), 4));
-            speedDialRecycler.setAdapter(new ShortcutAdapter(g(), webView, speedDials, speedDialDb,
+            speedDialRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
+            speedDialRecycler.setAdapter(new ShortcutAdapter(getActivity(), webView, speedDials, speedDialDb,
                     speedDialRecycler));
 
             return container;
@@ -644,7 +643,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                 @Nullable final Bundle savedInstanceState) {
             TabState tabHolder;
             if (viewType == 2) {
-                tabHolder = new TabState(tab, C0(), historyStore);
+                tabHolder = new TabState(tab, requireActivity(), historyStore);
                 SwitcherModel model = tabSwitcher.l;
                 Objects.requireNonNull(model);
                 model.previewListeners.add(tabHolder);
@@ -730,7 +729,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     @SuppressWarnings("ConstantConditions")
     public final void onTabRemoved(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final TabItem tab,
                   @NonNull final TabAnimation animation) {
-        showUndoSnackbar(K().getString(R.string.removed_tab_snackbar, tab.title), index, tab);
+        showUndoSnackbar(getResources().getString(R.string.removed_tab_snackbar, tab.title), index, tab);
         TabSwitcher.w(tabSwitcher, createAddTabListener());
         if (speedDialRecycler != null) {
             speedDialRecycler.setVisibility(View.VISIBLE);
@@ -747,7 +746,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
 
     @Override
     public final void onAllTabsRemoved(@NonNull final TabSwitcher tabSwitcher, @NonNull final TabItem[] tabs, @NonNull final TabAnimation animation) {
-        showUndoSnackbar(O(R.string.cleared_tabs_snackbar), 0, tabs);
+        showUndoSnackbar(getString(R.string.cleared_tabs_snackbar), 0, tabs);
         TabSwitcher.w(tabSwitcher, createAddTabListener());
     }
 
@@ -799,7 +798,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         TextView message = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView();
         message.setText(text);
         snackbar.e = 0;
-        int actionColorId = ContextCompat.getColor(g(), R.color.snackbar_action_text_color);
+        int actionColorId = ContextCompat.getColor(getActivity(), R.color.snackbar_action_text_color);
         ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColorId);
         snackbar.j(context.getText(R.string.undo), new UndoClickListener(this, snackbar, tabs, index));
 
@@ -839,26 +838,26 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     }
 
     @Override
-    public void X() {
-        M = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (!disposableAnonClass.disposed) {
             Objects.requireNonNull(disposableAnonClass);
         }
     }
 
     @Override
-    public void c0() {
-        M = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void d0() {
-        M = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /* Refresh this fragment*/
     public static void refreshUi(BrowserFragment browserFragment) {
-        browserFragment.g().runOnUiThread(new TaskRunnable(browserFragment));
+        browserFragment.getActivity().runOnUiThread(new TaskRunnable(browserFragment));
     }
 
     public void clearPendingWork() {
@@ -899,7 +898,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     }
 
     public final TabItem createTab(int type) {
-        String title = K().getString(R.string.tab_title, type + 1);
+        String title = getResources().getString(R.string.tab_title, type + 1);
         TabItem tab = new TabItem(title);
         Bundle args = new Bundle();
         args.putInt(tabTypeKey, type % 3);

@@ -52,9 +52,9 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
 
     public final void searchHistory() {
         // When no view in the activity has focus, only the keyboard hiding is skipped.
-        if (g().getCurrentFocus() != null) {
-            InputMethodManager imm = (InputMethodManager) g().getSystemService(Context.INPUT_METHOD_SERVICE);
-            IBinder token = g().getCurrentFocus().getWindowToken();
+        if (getActivity().getCurrentFocus() != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            IBinder token = getActivity().getCurrentFocus().getWindowToken();
 
             // Either value may be null. The keyboard is hidden only when both exist.
             if (imm != null && token != null) imm.hideSoftInputFromWindow(token, 0);
@@ -88,8 +88,8 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z0(true);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         // The view is built only once. Later calls return the cached rootView without reloading
         // history.
         if (rootView == null) {
@@ -100,7 +100,7 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
 
             recyclerView = rootView.findViewById(R.id.rvHistoryList);
             ImageView deleteButton = rootView.findViewById(R.id.btn_delete_history);
-            historyDatabase = new HistoryDatabase(g());
+            historyDatabase = new HistoryDatabase(getActivity());
 
             // show the contents of the visited pages table
             Cursor resultSet = historyDatabase.db.query("visited_pages",
@@ -124,7 +124,7 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
             // recycler view
             HistoryAdapter adapter = new HistoryAdapter();
             recyclerView.setAdapter(adapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             deleteButton.setOnClickListener(new OnClickDispatcher(this));
             searchBtn.setOnClickListener(new ActionClickListener(this));
 
@@ -169,11 +169,11 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
     @Override
     public void onBackPressed() {
         // Returns without a transaction when there is no activity or A is null.
-        if (getMainActivity() == null || A == null) return;
+        if (getMainActivity() == null || getParentFragmentManager() == null) return;
         // remove this fragment
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(A);
-        transaction.e(this);
-        transaction.c();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(getParentFragmentManager());
+        transaction.remove(this);
+        transaction.commit();
     }
 
     public final void updateEmptyState() {
@@ -192,7 +192,7 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
 
         @Override
         public HistoryViewHolder e(ViewGroup parent, int id) {
-            return new HistoryViewHolder(LayoutInflater.from(HistoryFragment.this.g()).inflate(R.layout.history_item, parent, false));
+            return new HistoryViewHolder(LayoutInflater.from(HistoryFragment.this.getActivity()).inflate(R.layout.history_item, parent, false));
         }
 
         @Override
@@ -230,7 +230,7 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
                 menu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        s0_2 popupMenu = new s0_2(HistoryFragment.this.g(), v);
+                        s0_2 popupMenu = new s0_2(HistoryFragment.this.getActivity(), v);
                         popupMenu.a().inflate(R.menu.history_menu, popupMenu.b);
 
                         popupMenu.e = new s0_2.a_2() {
@@ -256,13 +256,13 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
                                     share_intent.setType("text/plain");
                                     share_intent.putExtra(Intent.EXTRA_SUBJECT, "Open With");
                                     share_intent.putExtra(Intent.EXTRA_TEXT, history.get(e()).link);
-                                    HistoryFragment.this.B0(Intent.createChooser(share_intent, "Share URL"));
+                                    HistoryFragment.this.startActivity(Intent.createChooser(share_intent, "Share URL"));
                                     return true;
                                 }
 
                                 if (id == R.id.history_copy) {
-                                    Toast.makeText(HistoryFragment.this.g(), HistoryFragment.this.O(R.string.copy_msg), Toast.LENGTH_SHORT).show();
-                                    ClipboardManager clipboard = (ClipboardManager) HistoryFragment.this.g().getSystemService(Context.CLIPBOARD_SERVICE);
+                                    Toast.makeText(HistoryFragment.this.getActivity(), HistoryFragment.this.getString(R.string.copy_msg), Toast.LENGTH_SHORT).show();
+                                    ClipboardManager clipboard = (ClipboardManager) HistoryFragment.this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                     clipboard.setPrimaryClip(ClipData.newPlainText("Copied URL", history.get(e()).link));
                                     return true;
                                 }

@@ -22,9 +22,9 @@ public class OpenStatusClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.fragment.g(), WhatsappStatusActivity.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), WhatsappStatusActivity.class);
         intent.putExtra("format", adapter.fragment.statuses.get(position).format);
         intent.putExtra("path", adapter.fragment.statuses.get(position).path);
-        adapter.fragment.g().startActivity(intent);
+        adapter.fragment.getActivity().startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ public final class SendRequestClickListener implements View.OnClickListener {
         // Any non-empty text passes. On failure the dialog stays open so the input can be
         // corrected.
         if (nameInput.getText().toString().isEmpty() || urlInput.getText().toString().isEmpty()) {
-            Toast.makeText(owner.m(), "Enter valid url!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "Enter valid url!", Toast.LENGTH_SHORT).show();
 
         } else {
             owner.dialog.dismiss();

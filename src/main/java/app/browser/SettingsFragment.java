@@ -30,7 +30,7 @@ public class SettingsFragment extends base.BaseFragment implements MainActivity.
 
     @Nullable
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and then reused. Listeners and initial switch states are
         // therefore set only on the first call.
         if (rootView == null) {
@@ -38,7 +38,7 @@ public class SettingsFragment extends base.BaseFragment implements MainActivity.
             // Registers this fragment as the activity's MainActivityCallbacks, to which
             // onBackPressed below belongs.
             getMainActivity().callbacks = this;
-            SharedPreferences preferences = g().getSharedPreferences("settings", Context.MODE_PRIVATE);
+            SharedPreferences preferences = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             ImageView btnBack = ((ImageView) rootView.findViewById(R.id.btn_settings_back));
             Switch vibrateSwitch = (Switch) rootView.findViewById(R.id.vibrateSwitch);
             Switch soundSwitch = (Switch) rootView.findViewById(R.id.soundSwitch);
@@ -51,11 +51,11 @@ public class SettingsFragment extends base.BaseFragment implements MainActivity.
             btnBack.setOnClickListener(this);
             // Each switch is checked before its listener is attached, so setting the stored value
             // does not trigger a write. All three default to on when nothing is stored.
-            vibrateSwitch.setChecked(preferences.getBoolean(O(R.string.vibrateON), true));
+            vibrateSwitch.setChecked(preferences.getBoolean(getString(R.string.vibrateON), true));
             vibrateSwitch.setOnCheckedChangeListener(new VibrateSwitchListener(this, preferences));
-            soundSwitch.setChecked(preferences.getBoolean(O(R.string.soundON), true));
+            soundSwitch.setChecked(preferences.getBoolean(getString(R.string.soundON), true));
             soundSwitch.setOnCheckedChangeListener(new SoundSwitchListener(this, preferences));
-            adBlockSwitch.setChecked(preferences.getBoolean(O(R.string.adBlockON), true));
+            adBlockSwitch.setChecked(preferences.getBoolean(getString(R.string.adBlockON), true));
             adBlockSwitch.setOnCheckedChangeListener(new AdBlockSwitchListener(this, preferences));
             changeDetector.setOnClickListener(this);
             rate.setOnClickListener(this);
@@ -67,17 +67,17 @@ public class SettingsFragment extends base.BaseFragment implements MainActivity.
     }
     @Override
     public void onBackPressed() {
-        androidx.fragment.app.q_2 manager = A;
-        androidx.fragment.app.a_2 trans = new androidx.fragment.app.a_2(manager);
-        trans.e(this);
-        trans.c();
+        androidx.fragment.app.FragmentManager manager = getParentFragmentManager();
+        androidx.fragment.app.BackStackRecord trans = new androidx.fragment.app.BackStackRecord(manager);
+        trans.remove(this);
+        trans.commit();
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_settings_back:
-                g().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             // Both entries open this app's store page. The market: scheme is tried first, and the
             // web address is used if that throws ActivityNotFoundException.
@@ -85,32 +85,32 @@ public class SettingsFragment extends base.BaseFragment implements MainActivity.
             case R.id.moreApp:
                 try {
                     final Intent rateIntent = buildMarketIntent("market://details");
-                    B0(rateIntent);
+                    startActivity(rateIntent);
                 } catch (ActivityNotFoundException ignored) {
                     final Intent rateIntent = buildMarketIntent("https://play.google.com/store/apps/details");
 
-                    B0(rateIntent);
+                    startActivity(rateIntent);
                 }
                 break;
             case R.id.privacyPolicy:
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse(O(R.string.privacy_policy_link)));
-                B0(intent);
+                        Uri.parse(getString(R.string.privacy_policy_link)));
+                startActivity(intent);
                 break;
             case R.id.shareApp:
-                final String text = O(R.string.share_msg);
+                final String text = getString(R.string.share_msg);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // The shared text is the share message, a line break and the store link.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text + "\nhttps://play.google.com/store/apps/details?id=com.ralledor.downloader");
                 shareIntent.setType("text/plain");
-                B0(shareIntent);
+                startActivity(shareIntent);
                 break;
             case R.id.addapp:
                 // The dialog cannot be cancelled, so it closes only through its own buttons. It is
                 // kept in dialog so those buttons can dismiss it.
-                AlertDialog.Builder builder = new AlertDialog.Builder(m());
-                View alert_layout = LayoutInflater.from(m()).inflate(R.layout.add_speeddial_dialog, null, false);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                View alert_layout = LayoutInflater.from(getContext()).inflate(R.layout.add_speeddial_dialog, null, false);
                 EditText linkName = alert_layout.findViewById(R.id.alert_Link);
                 EditText etAlertName = alert_layout.findViewById(R.id.alert_Title);
                 Button btOk = alert_layout.findViewById(R.id.alert_ok);
@@ -127,7 +127,7 @@ public class SettingsFragment extends base.BaseFragment implements MainActivity.
 
     public final Intent buildMarketIntent(String baseUrl) {
         final Intent rateIntent = new Intent(Intent.ACTION_VIEW);
-        rateIntent.setData(Uri.parse(String.format("%s?id=%s", baseUrl, g().getPackageName())));
+        rateIntent.setData(Uri.parse(String.format("%s?id=%s", baseUrl, getActivity().getPackageName())));
 
         rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |

@@ -27,6 +27,6 @@ public class ShareStatusClickListener implements View.OnClickListener {
                 "com.ralledor.downloader.fileprovider", new File(status.path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType(status.format.equals(".mp4") ? "video/*" : "image/*");
-        adapter.fragment.g().startActivity(Intent.createChooser(intent, "Send Status via:"));
+        adapter.fragment.getActivity().startActivity(Intent.createChooser(intent, "Send Status via:"));
     }
 }

@@ -33,13 +33,13 @@ public class StatusFragment extends BaseFragment implements MainActivity.MainAct
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getMainActivity().callbacks = this;
         rootView = inflater.inflate(R.layout.status, container, false);
         recyclerView = rootView.findViewById(R.id.rvStatusList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new StatusAdapter(this));
-        rootView.findViewById(R.id.btn_reload_status).setOnClickListener(v -> new ReloadTask(this, g()).run());
+        rootView.findViewById(R.id.btn_reload_status).setOnClickListener(v -> new ReloadTask(this, getActivity()).run());
         reloadStatuses();
         return rootView;
     }
@@ -69,10 +69,10 @@ public class StatusFragment extends BaseFragment implements MainActivity.MainAct
 
     @Override
     public void onBackPressed() {
-        if (A == null) return;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(A);
-        transaction.e(this);
-        transaction.c();
+        if (getParentFragmentManager() == null) return;
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(getParentFragmentManager());
+        transaction.remove(this);
+        transaction.commit();
     }
 
     public static class StatusAdapter extends RecyclerView.e_2<StatusAdapter.StatusHolder> {

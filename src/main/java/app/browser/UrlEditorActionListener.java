@@ -64,13 +64,13 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
 
             // The keyboard can only be hidden through a focused view's window token. With no
             // focused view it stays as it is.
-            if (parent.fragment.g() != null && parent.fragment.g().getCurrentFocus() != null) {
+            if (parent.fragment.getActivity() != null && parent.fragment.getActivity().getCurrentFocus() != null) {
 
                 InputMethodManager inputMethodManager =
                         (InputMethodManager) context
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                inputMethodManager.hideSoftInputFromWindow(parent.fragment.g()
+                inputMethodManager.hideSoftInputFromWindow(parent.fragment.getActivity()
                         .getCurrentFocus()
                         .getWindowToken(), 2);
             }

@@ -19,6 +19,6 @@ public final class VibrateSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // commit() writes synchronously before returning. The key is the same string resource
         // SettingsFragment reads, with default true.
-        preferences.edit().putBoolean(owner.O(R.string.vibrateON), isChecked).commit();
+        preferences.edit().putBoolean(owner.getString(R.string.vibrateON), isChecked).commit();
     }
 }

@@ -56,7 +56,7 @@ public final class VideoLinkClickListener implements View.OnClickListener {
                         // link input. With no videos, the click does nothing.
                         if (browserFragment.listAdapter.count() > 0) {
                             String downloadUrl = browserFragment.listAdapter.items.get(0).url;
-                            ((MainActivity) browserFragment.g()).linkInput.setText(downloadUrl);
+                            ((MainActivity) browserFragment.getActivity()).linkInput.setText(downloadUrl);
                             browserFragment.downloadController.show();
                         }
                     } else {

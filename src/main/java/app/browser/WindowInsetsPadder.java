@@ -51,18 +51,18 @@ public final class WindowInsetsPadder implements m0.l_2 {
         // On the tablet layout the strip starts below the tab container. For example, top 24 plus
         // a container height of 48 gives startY 72.
         if (browser.tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.a_2.TABLET) {
-            startY += (float) browser.K().
+            startY += (float) browser.getResources().
                     getDimensionPixelSize(R.dimen.tablet_tab_container_height);
         }
 
         float startX = left;
-        float endX = na.a_2.a(browser.g()) - right;
+        float endX = na.a_2.a(browser.getActivity()) - right;
         TypedArray typedArray = null;
         int toolbarHeight;
 
         // The height of the area is the height of the action bar, as defined by the theme
         try {
-            typedArray = na.e_2.h(browser.g(), -1, R.attr.actionBarSize);
+            typedArray = na.e_2.h(browser.getActivity(), -1, R.attr.actionBarSize);
             // -1 is the default so that a missing theme attribute can be detected and turned into
             // the exception below.
             toolbarHeight = typedArray.getDimensionPixelSize(0, -1);

@@ -75,11 +75,11 @@ public class CompletedDownloadsFragment extends BaseFragment {
 		// The binding outlives view recreation, so the adapter and click listeners are set up only
 		// once.
 		if(binding==null) {
-			binding = (DownloadsCompletedBinding) ViewDataBinding.h(D(), R.layout.downloads_completed, container, false, null);
+			binding = (DownloadsCompletedBinding) ViewDataBinding.h(getLayoutInflater(), R.layout.downloads_completed, container, false, null);
 
 			adapter = new CompletedDownloadsAdapter(getMainActivity(), items);
 			binding.recyclerView.setAdapter(adapter);
-			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g());
+			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 			binding.recyclerView.setLayoutManager(linearLayoutManager);
 			binding.recyclerView.setHasFixedSize(true);
 
@@ -92,7 +92,7 @@ public class CompletedDownloadsFragment extends BaseFragment {
 		// Unlike the setup above, this runs on every onCreateView, including when the binding is
 		// reused.
 		if(!App.isAdFree()) {
-			AdLoader.load(g(), binding.adContainer, "ca-app-pub-0000000000000000/0000000000");
+			AdLoader.load(getActivity(), binding.adContainer, "ca-app-pub-0000000000000000/0000000000");
 		}
 
 		return binding.m_3;

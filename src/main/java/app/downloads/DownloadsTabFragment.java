@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.track.OnClickDispatcher;
 
@@ -33,8 +33,8 @@ public class DownloadsTabFragment extends BaseFragment
 
 	public DownloadsTabFragment() {}
 
-	@Override public void X() {
-		super.X();
+	@Override public void onDestroy() {
+		super.onDestroy();
 		
 	}
 
@@ -45,7 +45,7 @@ public class DownloadsTabFragment extends BaseFragment
 		// reach this fragment.
 		getMainActivity().callbacks=this;
 		if(binding==null) {
-			binding = (DownloadsBinding) ViewDataBinding.h(D(), R.layout.downloads, container, false, null);
+			binding = (DownloadsBinding) ViewDataBinding.h(getLayoutInflater(), R.layout.downloads, container, false, null);
 
 			binding.toolbar.setNavigationOnClickListener(new OnClickDispatcher(this));
 			
@@ -54,7 +54,7 @@ public class DownloadsTabFragment extends BaseFragment
 			inProgressFragment = new InProgressDownloadsFragment();
 			completedFragment = new CompletedDownloadsFragment();
 
-			binding.viewPager.setAdapter(new DownloadsPagerAdapter(m(), g().u(), completedFragment, inProgressFragment));
+			binding.viewPager.setAdapter(new DownloadsPagerAdapter(getContext(), requireActivity().getSupportFragmentManager(), completedFragment, inProgressFragment));
 			binding.tabLayout.setupWithViewPager(binding.viewPager);
 			
 		}
@@ -76,11 +76,11 @@ public class DownloadsTabFragment extends BaseFragment
 		if(getMainActivity()!=null) {
 			// Back removes this fragment through a transaction. Nothing happens without an
 			// activity or fragment manager.
-			if(g().u()!=null) {
-				q_2 fm=g().u();
-				a_2 transaction=new a_2(fm);
-				transaction.e(this);
-				transaction.c();
+			if(requireActivity().getSupportFragmentManager()!=null) {
+				FragmentManager fm=requireActivity().getSupportFragmentManager();
+				BackStackRecord transaction=new BackStackRecord(fm);
+				transaction.remove(this);
+				transaction.commit();
 			}
 		}
 	}

@@ -45,18 +45,18 @@ public class InProgressDownloadsFragment extends BaseFragment {
 		LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
 	) {
 		if(binding==null) {
-			binding = (DownloadsInProgressBinding) ViewDataBinding.h(D(), R.layout.downloads_in_progress, container, false, null);
+			binding = (DownloadsInProgressBinding) ViewDataBinding.h(getLayoutInflater(), R.layout.downloads_in_progress, container, false, null);
 			
-			binding.recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+			binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 			// The adapter reads the queue's list directly, so queue changes appear once it is
 			// notified, as onResume does.
-			adapter = new InProgressDownloadsAdapter(g(), DownloadQueue.items);
+			adapter = new InProgressDownloadsAdapter(getActivity(), DownloadQueue.items);
 			binding.recyclerView.setAdapter(adapter);
 			binding.recyclerView.setHasFixedSize(true);
 			RecyclerView recyclerView = binding.recyclerView;
-			m_2 dividerItemDecoration = new DividerDecoration(g(), 1, g());
-			Drawable dividerDrawable = g().getResources().getDrawable(R.drawable.greydivider);
+			m_2 dividerItemDecoration = new DividerDecoration(getActivity(), 1, getActivity());
+			Drawable dividerDrawable = getActivity().getResources().getDrawable(R.drawable.greydivider);
 			// Fails at once if the divider drawable is missing.
 			if (dividerDrawable == null) {
 				throw new IllegalArgumentException("Drawable cannot be null.");
@@ -85,15 +85,15 @@ public class InProgressDownloadsFragment extends BaseFragment {
 		}
 		
 		if(!App.isAdFree()) {
-            AdLoader.load(g(), binding.adContainer, "ca-app-pub-0000000000000000/0000000000");
+            AdLoader.load(getActivity(), binding.adContainer, "ca-app-pub-0000000000000000/0000000000");
 		}
 		
 		return binding.m_3;
 
 	}
 
-	@Override public void Y() {
-		super.Y();
+	@Override public void onDestroyView() {
+		super.onDestroyView();
 
 	}
 

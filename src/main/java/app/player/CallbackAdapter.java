@@ -71,7 +71,7 @@ public final class CallbackAdapter implements
     @Override
     public boolean onMenuItemClick(android.view.MenuItem item) {
         BrowserFragment browserFragment = (BrowserFragment) target;
-        MainActivity mainActivity = (MainActivity) browserFragment.g();
+        MainActivity mainActivity = (MainActivity) browserFragment.getActivity();
         int id = item.getItemId();
         if (id == R.id.menu_add_bookmark) {
             String link = browserFragment.webView.getUrl();
@@ -108,10 +108,10 @@ public final class CallbackAdapter implements
         mainActivity.hideBrowserViews();
         mainActivity.hideDownloadViews();
         mainActivity.hideHomeViews();
-        if (mainActivity.fragmentManager.I(tag) == null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mainActivity.fragmentManager);
-            transaction.d(R.id.main_content, screen, tag, 1);
-            transaction.c();
+        if (mainActivity.fragmentManager.findFragmentByTag(tag) == null) {
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(mainActivity.fragmentManager);
+            transaction.add(R.id.main_content, screen, tag);
+            transaction.commit();
         }
         return true;
     }

@@ -90,15 +90,15 @@ public final class TaskRunnable implements Runnable{
                 // page. Otherwise it is greyed, disabled and the download controller is reset.
                 if(listSize > 0 || browserFragment.isVideoPage){
                     browserFragment.btn_download
-                            .setBackgroundTintList(browserFragment.K().getColorStateList(R.color.colorAccent));
+                            .setBackgroundTintList(browserFragment.getResources().getColorStateList(R.color.colorAccent));
                     browserFragment.btn_download.setEnabled(true);
-                    Animation slideUpIn = AnimationUtils.loadAnimation(browserFragment.g().getApplicationContext(), R.anim.expand_in);
+                    Animation slideUpIn = AnimationUtils.loadAnimation(browserFragment.getActivity().getApplicationContext(), R.anim.expand_in);
                     browserFragment.btn_download.startAnimation(slideUpIn);
                     browserFragment.listAdapter.d();
                 }else{
 
                     browserFragment.btn_download
-                            .setBackgroundTintList(browserFragment.K().getColorStateList(R.color.dark_gray));
+                            .setBackgroundTintList(browserFragment.getResources().getColorStateList(R.color.dark_gray));
                     browserFragment.btn_download.setEnabled(false);
                     browserFragment.downloadController.reset();
                 }
@@ -108,10 +108,10 @@ public final class TaskRunnable implements Runnable{
                 App.setAdsEnabled(false);
                 BrowserFragment fragment = activityTask.fragment;
                 String tag = BrowserFragment.TAG;
-                AlertDialog dialog = new AlertDialog.Builder(fragment.C0()).create();
+                AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
                 // With a null parent, the root layout parameters in the inflated layout are
                 // ignored.
-                View view = fragment.D().inflate(R.layout.section_subscripe, null);
+                View view = fragment.getLayoutInflater().inflate(R.layout.section_subscripe, null);
                 view.findViewById(R.id.subscribe).setOnClickListener(new SubscribeClickListener(fragment, dialog));
                 view.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog));
                 TextView priceBefore = (TextView) view.findViewById(R.id.price_before);

@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				CompletedDownloadsFragment completedDownloadsFragment = (CompletedDownloadsFragment) this.target;
 				Objects.requireNonNull(completedDownloadsFragment);
 				// Nothing is cleared here; ClearDownloadsListener runs only when "Yes" is pressed.
-				AlertDialog create = new AlertDialog.Builder(completedDownloadsFragment.g()).setMessage(completedDownloadsFragment.K().getString(R.string.empty_download_list)).setPositiveButton("Yes", new ClearDownloadsListener(completedDownloadsFragment)).setNegativeButton("No", DismissListener.INSTANCE).create();
+				AlertDialog create = new AlertDialog.Builder(completedDownloadsFragment.getActivity()).setMessage(completedDownloadsFragment.getResources().getString(R.string.empty_download_list)).setPositiveButton("Yes", new ClearDownloadsListener(completedDownloadsFragment)).setNegativeButton("No", DismissListener.INSTANCE).create();
 				create.show();
 				return;
 			}

@@ -88,13 +88,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
 					mainActivity.hideHomeViews();
 					// The fragment is added only when none with this tag exists, so repeated taps
 					// do not stack copies. The other views are hidden either way.
-					if (mainActivity.fragmentManager.I("Whatsapp") == null) {
+					if (mainActivity.fragmentManager.findFragmentByTag("Whatsapp") == null) {
 						mainActivity.homeFragment.hideContent();
 						mainActivity.homeFragment.resetState();
-						androidx.fragment.app.q_2 fragmentManager = mainActivity.fragmentManager;
-						androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-						transaction.d(R.id.main_content, new StatusFragment(), "Whatsapp", 1);
-						transaction.c();
+						androidx.fragment.app.FragmentManager fragmentManager = mainActivity.fragmentManager;
+						androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+						transaction.add(R.id.main_content, new StatusFragment(), "Whatsapp");
+						transaction.commit();
 						return;
 					}
 					return;
@@ -126,10 +126,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				intent.setAction("android.intent.action.GET_CONTENT");
 				// Opens a content picker for videos at the download directory. setFlags replaces
 				// any flags already on the intent.
-				intent.setDataAndType(FileProvider.getUriForFile(completedDownloadsFragment.m(),
+				intent.setDataAndType(FileProvider.getUriForFile(completedDownloadsFragment.getContext(),
 						"com.ralledor.downloader.fileprovider", App.downloadDir), "video/*");
 				intent.setFlags(268435456);
-				completedDownloadsFragment.B0(intent);
+				completedDownloadsFragment.startActivity(intent);
 				return;
 			}
 			// Reached only through the DownloadsTabFragment constructor (type 8).

@@ -7,8 +7,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralledor.downloader.R;
@@ -26,7 +26,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public MainActivityCallbacks callbacks;
-    public q_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public BrowserFragment homeFragment;
     public Toolbar bottomToolbar;
     public DownloadController downloadController;
@@ -45,11 +45,11 @@ public class MainActivity extends FragmentActivity {
         sessionAnchor = findViewById(R.id.sessionAnchor);
         sessionContainer = findViewById(R.id.sessionContainer);
         downloadController = new DownloadController(this, findViewById(R.id.download_panel));
-        fragmentManager = u();
+        fragmentManager = getSupportFragmentManager();
         homeFragment = new BrowserFragment();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.d(R.id.main_content, homeFragment, BrowserFragment.TAG, 1);
-        transaction.c();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.add(R.id.main_content, homeFragment, BrowserFragment.TAG);
+        transaction.commit();
     }
 
     @Override

@@ -224,11 +224,11 @@ public class BrowserTest {
 
         f.speedDialRecycler.getChildAt(4).performClick();
         idle();
-        assertNotNull(a.fragmentManager.I("Whatsapp"));
+        assertNotNull(a.fragmentManager.findFragmentByTag("Whatsapp"));
         assertEquals(View.GONE, a.bottomToolbar.getVisibility());
         a.onBackPressed();
         idle();
-        assertNull(a.fragmentManager.I("Whatsapp"));
+        assertNull(a.fragmentManager.findFragmentByTag("Whatsapp"));
         assertEquals(View.VISIBLE, a.bottomToolbar.getVisibility());
 
         f.speedDialRecycler.getChildAt(5).performClick();
@@ -314,14 +314,14 @@ public class BrowserTest {
         for (int i = 0; i < ids.length; i++) {
             assertTrue(menu.performIdentifierAction(ids[i], 0));
             idle();
-            assertNotNull(tags[i], a.fragmentManager.I(tags[i]));
+            assertNotNull(tags[i], a.fragmentManager.findFragmentByTag(tags[i]));
             assertEquals(View.GONE, a.bottomToolbar.getVisibility());
             if (i == 1 || i == 2) {
                 assertEquals(1, onScreen(a, "Example").size());
             }
             a.onBackPressed();
             idle();
-            assertNull(a.fragmentManager.I(tags[i]));
+            assertNull(a.fragmentManager.findFragmentByTag(tags[i]));
             assertEquals(View.VISIBLE, a.bottomToolbar.getVisibility());
         }
     }

@@ -41,7 +41,7 @@ public class ScreensTest {
         idle();
         a.bottomToolbar.getMenu().performIdentifierAction(menuId, 0);
         idle();
-        return (T) a.fragmentManager.I(tag);
+        return (T) a.fragmentManager.findFragmentByTag(tag);
     }
 
     void row(String table, String title, String link, int second) {
@@ -93,7 +93,7 @@ public class ScreensTest {
         f.recyclerView.getChildAt(0).performClick();
         idle();
         assertEquals("https://b.test/", shadowOf(a.homeFragment.webView).getLastLoadedUrl());
-        assertNull(a.fragmentManager.I("Bookmarks"));
+        assertNull(a.fragmentManager.findFragmentByTag("Bookmarks"));
 
         f = open(R.id.menu_bookmarks, "Bookmarks");
         assertEquals(1, f.recyclerView.getChildCount());
@@ -146,7 +146,7 @@ public class ScreensTest {
         f.recyclerView.getChildAt(1).performClick();
         idle();
         assertEquals("https://1.test/", shadowOf(a.homeFragment.webView).getLastLoadedUrl());
-        assertNull(a.fragmentManager.I("History"));
+        assertNull(a.fragmentManager.findFragmentByTag("History"));
 
         f = open(R.id.menu_history, "History");
         assertEquals(View.VISIBLE, v(f.rootView, R.id.llShowHistory).getVisibility());
@@ -170,7 +170,7 @@ public class ScreensTest {
         }
         v(f.rootView, R.id.btn_settings_back).performClick();
         idle();
-        assertNull(a.fragmentManager.I("Settings"));
+        assertNull(a.fragmentManager.findFragmentByTag("Settings"));
         f = open(R.id.menu_settings, "Settings");
         assertFalse(((Switch) v(f.rootView, R.id.adBlockerSwitch)).isChecked());
     }

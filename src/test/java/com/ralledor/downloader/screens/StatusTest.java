@@ -44,7 +44,7 @@ public class StatusTest {
         idle();
         a.homeFragment.speedDialRecycler.getChildAt(a.homeFragment.speedDials.size()).performClick();
         idle();
-        return (StatusFragment) a.fragmentManager.I("Whatsapp");
+        return (StatusFragment) a.fragmentManager.findFragmentByTag("Whatsapp");
     }
 
     @Test
@@ -72,7 +72,7 @@ public class StatusTest {
         assertEquals(View.VISIBLE, v(f.rootView, R.id.llNoStatus).getVisibility());
         a.onBackPressed();
         idle();
-        assertNull(a.fragmentManager.I("Whatsapp"));
+        assertNull(a.fragmentManager.findFragmentByTag("Whatsapp"));
     }
 
     @Test

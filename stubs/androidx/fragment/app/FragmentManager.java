@@ -1,16 +1,14 @@
 // Stand-in for androidx.fragment.app.FragmentManager: wraps the activity's platform FragmentManager.
 package androidx.fragment.app;
 
-import android.app.FragmentManager;
+public class FragmentManager {
+    final android.app.FragmentManager fm;
 
-public class q_2 {
-    final FragmentManager fm;
-
-    public q_2(FragmentManager fm) {
+    public FragmentManager(android.app.FragmentManager fm) {
         this.fm = fm;
     }
 
-    public Fragment I(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return (Fragment) fm.findFragmentByTag(tag);
     }
 }
