@@ -18,7 +18,7 @@ import java.util.List;
 import entities.DownloadItem;
 
 /** Completed downloads: name and size; a tap plays the file. */
-public class CompletedDownloadsAdapter extends RecyclerView.e_2<CompletedDownloadsAdapter.Holder> {
+public class CompletedDownloadsAdapter extends RecyclerView.Adapter<CompletedDownloadsAdapter.Holder> {
     public final MainActivity activity;
     public final List<DownloadItem> items;
 
@@ -28,12 +28,12 @@ public class CompletedDownloadsAdapter extends RecyclerView.e_2<CompletedDownloa
     }
 
     @Override
-    public Holder e(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.downloads_item_completed, parent, false));
     }
 
     @Override
-    public void d(Holder holder, int position) {
+    public void onBindViewHolder(Holder holder, int position) {
         DownloadItem item = items.get(position);
         holder.name.setText(item.name);
         holder.size.setText(Formatter.formatFileSize(activity, item.size));
@@ -46,11 +46,11 @@ public class CompletedDownloadsAdapter extends RecyclerView.e_2<CompletedDownloa
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static class Holder extends RecyclerView.a0_2 {
+    public static class Holder extends RecyclerView.ViewHolder {
         final TextView name, size;
 
         Holder(View view) {

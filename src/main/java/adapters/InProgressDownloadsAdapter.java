@@ -16,7 +16,7 @@ import java.util.List;
 import entities.DownloadItem;
 
 /** Queued downloads: name and progress. The last one made is refreshed by DownloadQueue.changed(). */
-public class InProgressDownloadsAdapter extends RecyclerView.e_2<InProgressDownloadsAdapter.Holder> {
+public class InProgressDownloadsAdapter extends RecyclerView.Adapter<InProgressDownloadsAdapter.Holder> {
     public static InProgressDownloadsAdapter current;
     public final Context context;
     public final List<DownloadItem> items;
@@ -28,12 +28,12 @@ public class InProgressDownloadsAdapter extends RecyclerView.e_2<InProgressDownl
     }
 
     @Override
-    public Holder e(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.downloads_item_progress, parent, false));
     }
 
     @Override
-    public void d(Holder holder, int position) {
+    public void onBindViewHolder(Holder holder, int position) {
         DownloadItem item = items.get(position);
         holder.name.setText(item.name);
         holder.progressBar.setProgress(item.progress);
@@ -41,11 +41,11 @@ public class InProgressDownloadsAdapter extends RecyclerView.e_2<InProgressDownl
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static class Holder extends RecyclerView.a0_2 {
+    public static class Holder extends RecyclerView.ViewHolder {
         final TextView name, percent;
         final ProgressBar progressBar;
 

@@ -68,7 +68,7 @@ public class DownloadQueue {
     /** Any thread: refreshes the in-progress list. */
     public static void changed() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (InProgressDownloadsAdapter.current != null) InProgressDownloadsAdapter.current.a.b();
+            if (InProgressDownloadsAdapter.current != null) InProgressDownloadsAdapter.current.notifyDataSetChanged();
         });
     }
 }

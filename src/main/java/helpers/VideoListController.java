@@ -34,7 +34,7 @@ public class VideoListController {
 
     public void clear() {
         items.clear();
-        d();
+        refresh();
     }
 
     public int count() {
@@ -42,7 +42,7 @@ public class VideoListController {
     }
 
     /** Refreshes the shown list. */
-    public void d() {
-        recyclerView.getAdapter().a.b();
+    public void refresh() {
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

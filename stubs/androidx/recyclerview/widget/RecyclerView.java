@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    private e_2 adapter;
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
-    private final List<m_2> decorations = new ArrayList<>();
+    private final List<DividerItemDecoration> decorations = new ArrayList<>();
     private final Rect offsets = new Rect();
 
     public RecyclerView(Context context) {
@@ -26,18 +26,18 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(e_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.views.remove(this);
+            this.adapter.mObservable.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.views.add(this);
+            adapter.mObservable.views.add(this);
         }
         rebuild();
     }
 
-    public e_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -51,7 +51,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Adds an item decoration. */
-    public void g(m_2 decoration) {
+    public void addItemDecoration(DividerItemDecoration decoration) {
         decorations.add(decoration);
         setWillNotDraw(false);
         requestLayout();
@@ -63,10 +63,10 @@ public class RecyclerView extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < adapter.a(); i++) {
-            a0_2 holder = adapter.e(this, 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             addView(holder.itemView);
-            adapter.d(holder, i);
+            adapter.onBindViewHolder(holder, i);
         }
     }
 
@@ -76,7 +76,7 @@ public class RecyclerView extends ViewGroup {
 
     private void itemOffsets() {
         offsets.setEmpty();
-        for (m_2 decoration : decorations) {
+        for (DividerItemDecoration decoration : decorations) {
             decoration.offsets(offsets);
         }
     }
@@ -134,7 +134,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (m_2 decoration : decorations) {
+        for (DividerItemDecoration decoration : decorations) {
             decoration.draw(canvas, this);
         }
     }
@@ -159,44 +159,48 @@ public class RecyclerView extends ViewGroup {
         return p instanceof MarginLayoutParams;
     }
 
-    /** The adapter: e = create a holder, d = bind it, a() = item count. */
-    public abstract static class e_2<VH extends a0_2> {
-        /** The views showing this adapter; b() = data changed. */
-        public final Observable a = new Observable();
+    /** The adapter: creates, binds and counts the item views. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        /** The views showing this adapter. */
+        final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract VH e(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void d(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract int a();
+        public abstract int getItemCount();
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
 
         /** The item at position was removed. */
-        public final void c(int position) {
-            for (RecyclerView view : a.views) {
+        public final void notifyItemRemoved(int position) {
+            for (RecyclerView view : mObservable.views) {
                 view.removeViewAt(position);
             }
         }
     }
 
-    public static class Observable {
+    static class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebuild();
             }
         }
     }
 
-    /** The view holder; e() = its current adapter position (-1 once its view is gone). */
-    public abstract static class a0_2 {
+    /** The view holder; its adapter position is -1 once its view is gone. */
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public a0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             ViewParent parent = itemView.getParent();
             return parent instanceof RecyclerView ? ((RecyclerView) parent).indexOfChild(itemView) : -1;
         }

@@ -31,7 +31,7 @@ import app.ui.track.OnClickDispatcher;
 import imageloading.ImageLoader;
 
 /** The speed dial: one tile per shortcut, then a "Status" tile and an "Add" tile. */
-public class ShortcutAdapter extends RecyclerView.e_2<ShortcutAdapter.ShortcutHolder> {
+public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.ShortcutHolder> {
     public final Context hostContext;
     public final Object navigationHost;
     public final TouchableWebView webView;
@@ -71,18 +71,18 @@ public class ShortcutAdapter extends RecyclerView.e_2<ShortcutAdapter.ShortcutHo
             name.setText("");
             url.setText("");
             addShortcutDialog.dismiss();
-            a.b();
+            notifyDataSetChanged();
         });
     }
 
     @Override
-    public ShortcutHolder e(ViewGroup parent, int viewType) {
+    public ShortcutHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShortcutHolder(this,
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.browser_shortcut_tile, parent, false));
     }
 
     @Override
-    public void d(ShortcutHolder holder, int position) {
+    public void onBindViewHolder(ShortcutHolder holder, int position) {
         ImageView icon = holder.itemView.findViewById(R.id.shortcut_icon);
         TextView title = holder.itemView.findViewById(R.id.shortcut_title);
         holder.itemView.setOnClickListener(new OnClickDispatcher(holder));
@@ -108,11 +108,11 @@ public class ShortcutAdapter extends RecyclerView.e_2<ShortcutAdapter.ShortcutHo
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return shortcuts.size() + 2;
     }
 
-    public static class ShortcutHolder extends RecyclerView.a0_2 {
+    public static class ShortcutHolder extends RecyclerView.ViewHolder {
         public static final int TYPE = 0;
         public final ShortcutAdapter this$0;
 

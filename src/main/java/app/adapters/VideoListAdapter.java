@@ -21,7 +21,7 @@ import download.VideoFormat;
 import entities.DownloadItem;
 
 /** The videos found on the page, each with a download button. */
-public class VideoListAdapter extends RecyclerView.e_2<VideoListAdapter.VideoHolder> {
+public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoHolder> {
     public final Context context;
     public final List<VideoFormat> items;
     public final DownloadController downloadController;
@@ -33,23 +33,23 @@ public class VideoListAdapter extends RecyclerView.e_2<VideoListAdapter.VideoHol
     }
 
     @Override
-    public VideoHolder e(ViewGroup parent, int viewType) {
+    public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VideoHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.downloads_item_video, parent, false));
     }
 
     @Override
-    public void d(VideoHolder holder, int position) {
+    public void onBindViewHolder(VideoHolder holder, int position) {
         VideoFormat format = items.get(position);
         holder.name.setText(format.name + "." + format.type);
         holder.size.setText(format.size > 0 ? Formatter.formatFileSize(context, format.size) : "");
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static class VideoHolder extends RecyclerView.a0_2 {
+    public static class VideoHolder extends RecyclerView.ViewHolder {
         public final VideoListAdapter this$0;
         final TextView name, size;
 
@@ -63,7 +63,7 @@ public class VideoListAdapter extends RecyclerView.e_2<VideoListAdapter.VideoHol
 
         /** Queues the row's video. */
         public void download() {
-            VideoFormat format = this$0.items.get(e());
+            VideoFormat format = this$0.items.get(getAdapterPosition());
             DownloadQueue.add((Activity) this$0.context, new DownloadItem(format.name, format.url, format.type, format.page));
         }
     }

@@ -107,17 +107,17 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
         }
     }
 
-    public class BookmarkAdapter extends RecyclerView.e_2<BookmarkAdapter.BookmarkViewHolder> {
+    public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.BookmarkViewHolder> {
 
         @Override
-        public BookmarkViewHolder e(ViewGroup parent, int id) {
+        public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int id) {
             // attachToRoot is false, so the row takes the RecyclerView's layout params but is not
             // added to the parent here.
             return new BookmarkViewHolder(LayoutInflater.from(BookmarksFragment.this.getActivity()).inflate(R.layout.bookmark_item, parent, false));
         }
 
         @Override
-        public void d(BookmarkViewHolder bookmarkViewHolder, int position) {
+        public void onBindViewHolder(BookmarkViewHolder bookmarkViewHolder, int position) {
             // position indexes the same list whose size a() reports, so both always see the same
             // bookmarks.
             HistoryEntry bookmark = bookmarks.get(position);
@@ -127,11 +127,11 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return bookmarks.size();
         }
 
-        public class BookmarkViewHolder extends RecyclerView.a0_2 {
+        public class BookmarkViewHolder extends RecyclerView.ViewHolder {
             public TextView titleView, subtitleView;
             public ImageView faviconView;
 
@@ -146,7 +146,7 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
                     public void onClick(View v) {
                         // The link is read from bookmarks at click time, not captured when the
                         // holder is created.
-                        BookmarksFragment.this.getMainActivity().openUrl(bookmarks.get(e()).link);
+                        BookmarksFragment.this.getMainActivity().openUrl(bookmarks.get(getAdapterPosition()).link);
                     }
                 });
 
@@ -165,9 +165,9 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
                                 if (id == R.id.history_delete) {
                                     // Deletes by link, so every stored row with the same link is
                                     // removed from the table.
-                                    bookmarksDatabase.db.delete("bookmarks", "link = ?", new String[]{bookmarks.get(e()).link});
-                                    bookmarks.remove(e());
-                                    BookmarkAdapter.this.c(e());
+                                    bookmarksDatabase.db.delete("bookmarks", "link = ?", new String[]{bookmarks.get(getAdapterPosition()).link});
+                                    bookmarks.remove(getAdapterPosition());
+                                    BookmarkAdapter.this.notifyItemRemoved(getAdapterPosition());
                                     // Shows the placeholder once the last bookmark is gone.
                                     updateEmptyState();
                                     return true;
@@ -179,7 +179,7 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
                                     Intent share_intent = new Intent(Intent.ACTION_SEND);
                                     share_intent.setType("text/plain");
                                     share_intent.putExtra(Intent.EXTRA_SUBJECT, "Open With");
-                                    share_intent.putExtra(Intent.EXTRA_TEXT, bookmarks.get(e()).link);
+                                    share_intent.putExtra(Intent.EXTRA_TEXT, bookmarks.get(getAdapterPosition()).link);
                                     BookmarksFragment.this.startActivity(Intent.createChooser(share_intent, "Share URL"));
                                     return true;
                                 }
@@ -187,7 +187,7 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
                                 if (id == R.id.history_copy) {
                                     Toast.makeText(BookmarksFragment.this.getActivity(), BookmarksFragment.this.getString(R.string.copy_msg), Toast.LENGTH_SHORT).show();
                                     ClipboardManager clipboard = (ClipboardManager) BookmarksFragment.this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                                    clipboard.setPrimaryClip(ClipData.newPlainText("Copied URL", bookmarks.get(e()).link));
+                                    clipboard.setPrimaryClip(ClipData.newPlainText("Copied URL", bookmarks.get(getAdapterPosition()).link));
                                     return true;
                                 }
 

@@ -84,7 +84,7 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
         // Replaces the list object. The adapter reads it through this field, so nothing is
         // copied into the old list.
         history = filtered_list;
-        recyclerView.getAdapter().a.b();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -188,15 +188,15 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
         }
     }
 
-    public class HistoryAdapter extends RecyclerView.e_2<HistoryAdapter.HistoryViewHolder> {
+    public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
         @Override
-        public HistoryViewHolder e(ViewGroup parent, int id) {
+        public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int id) {
             return new HistoryViewHolder(LayoutInflater.from(HistoryFragment.this.getActivity()).inflate(R.layout.history_item, parent, false));
         }
 
         @Override
-        public void d(HistoryViewHolder historyViewHolder, int position) {
+        public void onBindViewHolder(HistoryViewHolder historyViewHolder, int position) {
             // position indexes the same list whose size a() reports.
             HistoryEntry historyItem = history.get(position);
             historyViewHolder.titleView.setText(historyItem.title);
@@ -204,11 +204,11 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return history.size();
         }
 
-        public class HistoryViewHolder extends RecyclerView.a0_2 {
+        public class HistoryViewHolder extends RecyclerView.ViewHolder {
 
             public TextView titleView, subtitleView;
 
@@ -222,7 +222,7 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
                     public void onClick(View v) {
                         // The link is read from history at click time, not captured when the
                         // holder is created.
-                        HistoryFragment.this.getMainActivity().openUrl(history.get(e()).link);
+                        HistoryFragment.this.getMainActivity().openUrl(history.get(getAdapterPosition()).link);
                     }
                 });
 
@@ -241,9 +241,9 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
                                 if (id == R.id.history_delete) {
                                     // Deletes by link, so every visit row with this link is
                                     // removed from the table.
-                                    historyDatabase.db.delete("visited_pages", "link = ?", new String[]{history.get(e()).link});
-                                    history.remove(e());
-                                    HistoryAdapter.this.c(e());
+                                    historyDatabase.db.delete("visited_pages", "link = ?", new String[]{history.get(getAdapterPosition()).link});
+                                    history.remove(getAdapterPosition());
+                                    HistoryAdapter.this.notifyItemRemoved(getAdapterPosition());
                                     // Shows the placeholder once the last entry is gone.
                                     updateEmptyState();
                                     return true;
@@ -255,7 +255,7 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
                                     Intent share_intent = new Intent(Intent.ACTION_SEND);
                                     share_intent.setType("text/plain");
                                     share_intent.putExtra(Intent.EXTRA_SUBJECT, "Open With");
-                                    share_intent.putExtra(Intent.EXTRA_TEXT, history.get(e()).link);
+                                    share_intent.putExtra(Intent.EXTRA_TEXT, history.get(getAdapterPosition()).link);
                                     HistoryFragment.this.startActivity(Intent.createChooser(share_intent, "Share URL"));
                                     return true;
                                 }
@@ -263,7 +263,7 @@ public class HistoryFragment extends BaseFragment implements MainActivity.MainAc
                                 if (id == R.id.history_copy) {
                                     Toast.makeText(HistoryFragment.this.getActivity(), HistoryFragment.this.getString(R.string.copy_msg), Toast.LENGTH_SHORT).show();
                                     ClipboardManager clipboard = (ClipboardManager) HistoryFragment.this.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                                    clipboard.setPrimaryClip(ClipData.newPlainText("Copied URL", history.get(e()).link));
+                                    clipboard.setPrimaryClip(ClipData.newPlainText("Copied URL", history.get(getAdapterPosition()).link));
                                     return true;
                                 }
                                 return onMenuItemClick(item);

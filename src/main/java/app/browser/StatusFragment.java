@@ -62,7 +62,7 @@ public class StatusFragment extends BaseFragment implements MainActivity.MainAct
             status.path = file.getPath();
             statuses.add(status);
         }
-        recyclerView.getAdapter().a.b();
+        recyclerView.getAdapter().notifyDataSetChanged();
         rootView.findViewById(R.id.llNoStatus).setVisibility(statuses.isEmpty() ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(statuses.isEmpty() ? View.GONE : View.VISIBLE);
     }
@@ -75,7 +75,7 @@ public class StatusFragment extends BaseFragment implements MainActivity.MainAct
         transaction.commit();
     }
 
-    public static class StatusAdapter extends RecyclerView.e_2<StatusAdapter.StatusHolder> {
+    public static class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHolder> {
         public final StatusFragment fragment;
 
         public StatusAdapter(StatusFragment fragment) {
@@ -83,12 +83,12 @@ public class StatusFragment extends BaseFragment implements MainActivity.MainAct
         }
 
         @Override
-        public StatusHolder e(ViewGroup parent, int type) {
+        public StatusHolder onCreateViewHolder(ViewGroup parent, int type) {
             return new StatusHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.status_item, parent, false));
         }
 
         @Override
-        public void d(StatusHolder holder, int position) {
+        public void onBindViewHolder(StatusHolder holder, int position) {
             Status status = fragment.statuses.get(position);
             ((TextView) holder.itemView.findViewById(R.id.status_name)).setText(new File(status.path).getName());
             holder.itemView.findViewById(R.id.status_play).setOnClickListener(new OpenStatusClickListener(this, position));
@@ -96,11 +96,11 @@ public class StatusFragment extends BaseFragment implements MainActivity.MainAct
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return fragment.statuses.size();
         }
 
-        public static class StatusHolder extends RecyclerView.a0_2 {
+        public static class StatusHolder extends RecyclerView.ViewHolder {
             public StatusHolder(View v) {
                 super(v);
             }

@@ -62,7 +62,7 @@ public class CompletedDownloadsFragment extends BaseFragment {
 			binding.listContainer.setVisibility(items.size() > 0 ? View.VISIBLE : View.GONE);
 			binding.emptyView.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
 
-			adapter.a.b();
+			adapter.notifyDataSetChanged();
 		}
 		catch(Exception e) {
 			e.printStackTrace();

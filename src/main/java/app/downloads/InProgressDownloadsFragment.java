@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.ui.track.ActionClickListener;
 
@@ -55,14 +55,14 @@ public class InProgressDownloadsFragment extends BaseFragment {
 			binding.recyclerView.setAdapter(adapter);
 			binding.recyclerView.setHasFixedSize(true);
 			RecyclerView recyclerView = binding.recyclerView;
-			m_2 dividerItemDecoration = new DividerDecoration(getActivity(), 1, getActivity());
+			DividerItemDecoration dividerItemDecoration = new DividerDecoration(getActivity(), 1, getActivity());
 			Drawable dividerDrawable = getActivity().getResources().getDrawable(R.drawable.greydivider);
 			// Fails at once if the divider drawable is missing.
 			if (dividerDrawable == null) {
 				throw new IllegalArgumentException("Drawable cannot be null.");
 			}
-			dividerItemDecoration.a = dividerDrawable;
-			recyclerView.g(dividerItemDecoration);
+			dividerItemDecoration.mDivider = dividerDrawable;
+			recyclerView.addItemDecoration(dividerItemDecoration);
 
 			// Matches the pause icon set below for a freshly built view.
 			isActive=true;
@@ -101,7 +101,7 @@ public class InProgressDownloadsFragment extends BaseFragment {
 		App.log("resume progress");
 		super.onResume();
 		App.log(DownloadQueue.items.size());
-		if(adapter!=null) adapter.a.b();
+		if(adapter!=null) adapter.notifyDataSetChanged();
 
 		// The icon follows the queue state and overrides the pause icon set at creation: pause
 		// while running, play otherwise. isActive follows it, so the next tap flips the shown state.

@@ -131,14 +131,14 @@ public final class MultiCallback implements
             return false;
         ShortcutAdapter adapter = viewHolder.this$0;
         DatabaseHelper dbHelper = adapter.dbHelper;
-        String str = adapter.shortcuts.get(viewHolder.e()).link;
+        String str = adapter.shortcuts.get(viewHolder.getAdapterPosition()).link;
 
 
             // Deletes every speeddials row with this link before the item leaves the list.
             dbHelper.db.delete("speeddials", "link = ?", new String[]{str});
 
-        viewHolder.this$0.shortcuts.remove(viewHolder.e());
-        viewHolder.this$0.c(viewHolder.e());
+        viewHolder.this$0.shortcuts.remove(viewHolder.getAdapterPosition());
+        viewHolder.this$0.notifyItemRemoved(viewHolder.getAdapterPosition());
         return true;
 
     }

@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable{
                     browserFragment.btn_download.setEnabled(true);
                     Animation slideUpIn = AnimationUtils.loadAnimation(browserFragment.getActivity().getApplicationContext(), R.anim.expand_in);
                     browserFragment.btn_download.startAnimation(slideUpIn);
-                    browserFragment.listAdapter.d();
+                    browserFragment.listAdapter.refresh();
                 }else{
 
                     browserFragment.btn_download

@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// adapter.
 				bookmarksFragment.bookmarksDatabase.db.execSQL("DELETE FROM bookmarks");
 				bookmarksFragment.bookmarks.clear();
-				bookmarksFragment.recyclerView.getAdapter().a.b();
+				bookmarksFragment.recyclerView.getAdapter().notifyDataSetChanged();
 				bookmarksFragment.updateEmptyState();
 				return;
 			}

@@ -39,7 +39,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				com.google.android.exoplayer2.ui.d_2 controlView = settingsHolder.this$0;
 				// Position 0 opens x0 and position 1 opens D0. Any other position only dismisses
 				// y0.
-				int position = settingsHolder.e();
+				int position = settingsHolder.getAdapterPosition();
 				if (position == 0) {
 					controlView.f(controlView.x0);
 					return;
@@ -68,16 +68,16 @@ public final class OnClickDispatcher implements View.OnClickListener {
 			}
 			case 4: {
 				ShortcutAdapter.ShortcutHolder shortcutHolder = (ShortcutAdapter.ShortcutHolder) this.target;
-				Log.e("onclick", "is callsed " + shortcutHolder.e());
+				Log.e("onclick", "is callsed " + shortcutHolder.getAdapterPosition());
 				// A position below the shortcut count opens that shortcut. The position equal to
 				// the count opens the status fragment, and any position beyond it shows the
 				// add-shortcut dialog.
-				if (shortcutHolder.e() < shortcutHolder.this$0.shortcuts.size()) {
+				if (shortcutHolder.getAdapterPosition() < shortcutHolder.this$0.shortcuts.size()) {
 					ShortcutAdapter shortcutAdapter = shortcutHolder.this$0;
-					shortcutAdapter.webView.loadUrl(shortcutAdapter.shortcuts.get(shortcutHolder.e()).link);
+					shortcutAdapter.webView.loadUrl(shortcutAdapter.shortcuts.get(shortcutHolder.getAdapterPosition()).link);
 					shortcutHolder.this$0.shortcutsView.setVisibility(8);
 					return;
-				} else if (shortcutHolder.e() == shortcutHolder.this$0.shortcuts.size()) {
+				} else if (shortcutHolder.getAdapterPosition() == shortcutHolder.this$0.shortcuts.size()) {
 					ShortcutAdapter shortcutAdapter = shortcutHolder.this$0;
 					if (shortcutAdapter.hostContext == null) {
 						return;
@@ -98,7 +98,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 						return;
 					}
 					return;
-				} else if (shortcutHolder.e() > shortcutHolder.this$0.shortcuts.size()) {
+				} else if (shortcutHolder.getAdapterPosition() > shortcutHolder.this$0.shortcuts.size()) {
 					Log.e("else", "is callsed");
 					shortcutHolder.this$0.addShortcutDialog.show();
 					return;
@@ -112,7 +112,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				// refreshed and the empty state updated.
 				historyFragment.historyDatabase.db.execSQL("DELETE FROM visited_pages");
 				historyFragment.history.clear();
-				historyFragment.recyclerView.getAdapter().a.b();
+				historyFragment.recyclerView.getAdapter().notifyDataSetChanged();
 				historyFragment.updateEmptyState();
 				return;
 			}

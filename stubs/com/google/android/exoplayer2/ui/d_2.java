@@ -25,8 +25,8 @@ public class d_2 extends FrameLayout {
     public final PopupWindow y0;
     public final int A0;
     public final h_2 w0;
-    public RecyclerView.e_2 x0;
-    public RecyclerView.e_2 D0;
+    public RecyclerView.Adapter x0;
+    public RecyclerView.Adapter D0;
     public TrackChooser B0;
     public MediaController.MediaPlayerControl player;
     public boolean fullScreen;
@@ -49,7 +49,7 @@ public class d_2 extends FrameLayout {
         button.setSelected(view.fullScreen);
     }
 
-    public void f(RecyclerView.e_2 adapter) {
+    public void f(RecyclerView.Adapter adapter) {
         settingsView.setAdapter(adapter);
         s();
         y0.dismiss();
@@ -88,7 +88,7 @@ public class d_2 extends FrameLayout {
         }
     }
 
-    public static class g_2 extends RecyclerView.a0_2 {
+    public static class g_2 extends RecyclerView.ViewHolder {
         public final d_2 this$0;
 
         public g_2(d_2 outer, View itemView) {
@@ -98,7 +98,7 @@ public class d_2 extends FrameLayout {
         }
     }
 
-    public static class h_2 extends RecyclerView.e_2<g_2> {
+    public static class h_2 extends RecyclerView.Adapter<g_2> {
         public final d_2 outer;
         public final String[] mainTexts;
         public final String[] d;
@@ -110,17 +110,17 @@ public class d_2 extends FrameLayout {
         }
 
         @Override
-        public g_2 e(ViewGroup parent, int viewType) {
+        public g_2 onCreateViewHolder(ViewGroup parent, int viewType) {
             return new g_2(outer, new TextView(parent.getContext()));
         }
 
         @Override
-        public void d(g_2 holder, int position) {
+        public void onBindViewHolder(g_2 holder, int position) {
             ((TextView) holder.itemView).setText(d[position] == null ? mainTexts[position] : mainTexts[position] + "\n" + d[position]);
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return mainTexts.length;
         }
     }

@@ -209,7 +209,7 @@ public class DownloadsTest {
         format.name = "Clip";
         format.type = "mp4";
         activity.homeFragment.listAdapter.add(format);
-        activity.homeFragment.listAdapter.d();
+        activity.homeFragment.listAdapter.refresh();
         activity.videoListRecycler.getChildAt(0).findViewById(R.id.downloadsItemDownload).performClick();
 
         DownloadItem item = DownloadQueue.items.get(0);
@@ -231,7 +231,7 @@ public class DownloadsTest {
         other.name = "Clip";
         other.type = "mp4";
         activity.homeFragment.listAdapter.add(other);
-        activity.homeFragment.listAdapter.d();
+        activity.homeFragment.listAdapter.refresh();
         server.gate = new CountDownLatch(1);
         activity.videoListRecycler.getChildAt(1).findViewById(R.id.downloadsItemDownload).performClick();
         activity.videoListRecycler.getChildAt(0).findViewById(R.id.downloadsItemDownload).performClick();
