@@ -7,14 +7,18 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     /** The root view. */
-    public final View m_3;
+    private final View mRoot;
 
     public ViewDataBinding(View root) {
-        m_3 = root;
+        mRoot = root;
     }
 
-    public static ViewDataBinding h(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach,
-                                    Object component) {
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach,
+                                                  Object component) {
         View root = inflater.inflate(layoutId, parent, false);
         if (attach) {
             parent.addView(root);

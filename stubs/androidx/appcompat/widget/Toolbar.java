@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: the platform Toolbar with n(menuRes) = inflateMenu.
+// Stand-in for androidx.appcompat.widget.Toolbar: the platform Toolbar.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -11,13 +11,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void n(int menuRes) {
-        inflateMenu(menuRes);
-    }
-
-    /** The menu item click listener. */
-    public interface f_2 extends android.widget.Toolbar.OnMenuItemClickListener {
     }
 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralledor.downloader.R;
@@ -92,10 +92,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
             ImageLoader.with(hostContext).load(entry.icon).into(icon);
             // A long press offers to delete the shortcut.
             holder.itemView.setOnLongClickListener(v -> {
-                s0_2 popup = new s0_2(hostContext, v);
-                popup.a().inflate(R.menu.history_menu, popup.b);
-                popup.e = new MultiCallback(holder);
-                popup.b();
+                PopupMenu popup = new PopupMenu(hostContext, v);
+                popup.getMenuInflater().inflate(R.menu.history_menu, popup.getMenu());
+                popup.setOnMenuItemClickListener(new MultiCallback(holder));
+                popup.show();
                 return true;
             });
         } else if (position == shortcuts.size()) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,10 +154,10 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
                 menu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        s0_2 popupMenu = new s0_2(BookmarksFragment.this.getActivity(), v);
-                        popupMenu.a().inflate(R.menu.history_menu, popupMenu.b);
+                        PopupMenu popupMenu = new PopupMenu(BookmarksFragment.this.getActivity(), v);
+                        popupMenu.getMenuInflater().inflate(R.menu.history_menu, popupMenu.getMenu());
 
-                        popupMenu.e = new s0_2.a_2() {
+                        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem item) {
                                 int id = item.getItemId();
@@ -193,8 +193,8 @@ public class BookmarksFragment extends BaseFragment implements MainActivity.Main
 
                                 return onMenuItemClick(item);
                             }
-                        };
-                        popupMenu.b();
+                        });
+                        popupMenu.show();
                     }
                 });
             }

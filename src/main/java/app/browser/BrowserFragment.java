@@ -244,7 +244,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         TabSwitcher.w(tabSwitcher, createAddTabListener());
 
         Toolbar bottomBar = ((MainActivity) getActivity()).bottomToolbar;
-        bottomBar.n(R.menu.bottom_tab_menu);
+        bottomBar.inflateMenu(R.menu.bottom_tab_menu);
         bottomBar.setOnMenuItemClickListener(new CallbackAdapter(this));
         TabSwitcher.v(tabSwitcher, bottomBar.getMenu(), createAddTabListener());
 
@@ -320,7 +320,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             View container = inflater.inflate(R.layout.tab_layout, parent, false);
 
             Toolbar toolbar = container.findViewById(R.id.toolbar);
-            toolbar.n(R.menu.tab);
+            toolbar.inflateMenu(R.menu.tab);
             toolbar.setOnMenuItemClickListener(new CallbackAdapter(BrowserFragment.this));
 
             ImageView btn_home = container.findViewById(R.id.btn_home);

@@ -6,6 +6,8 @@ import android.graphics.RectF;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ralledor.downloader.R;
 
@@ -13,7 +15,7 @@ import com.ralledor.downloader.R;
  * A listener, which leaves a padding for the window insets of the tab switcher and passes the
  * area at the top of the tab switcher, which lies within these insets, to it.
  */
-public final class WindowInsetsPadder implements m0.l_2 {
+public final class WindowInsetsPadder implements OnApplyWindowInsetsListener {
 
     /**
      * The fragment, the listener belongs to.
@@ -37,13 +39,13 @@ public final class WindowInsetsPadder implements m0.l_2 {
      */
     @NonNull
     @Override
-    public m0.w_2 a(@NonNull final View v,
-                                  @NonNull final m0.w_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(@NonNull final View v,
+                                  @NonNull final WindowInsetsCompat insets) {
 
-        int left = insets.b();
-        int top = insets.d();
-        int right = insets.c();
-        int bottom = insets.a();
+        int left = insets.getSystemWindowInsetLeft();
+        int top = insets.getSystemWindowInsetTop();
+        int right = insets.getSystemWindowInsetRight();
+        int bottom = insets.getSystemWindowInsetBottom();
         // The four values must stay in setPadding's order: left, top, right, bottom.
         browser.tabSwitcher.setPadding(left, top, right, bottom);
         float startY = top;

@@ -75,7 +75,7 @@ public class CompletedDownloadsFragment extends BaseFragment {
 		// The binding outlives view recreation, so the adapter and click listeners are set up only
 		// once.
 		if(binding==null) {
-			binding = (DownloadsCompletedBinding) ViewDataBinding.h(getLayoutInflater(), R.layout.downloads_completed, container, false, null);
+			binding = (DownloadsCompletedBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.downloads_completed, container, false, null);
 
 			adapter = new CompletedDownloadsAdapter(getMainActivity(), items);
 			binding.recyclerView.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class CompletedDownloadsFragment extends BaseFragment {
 			AdLoader.load(getActivity(), binding.adContainer, "ca-app-pub-0000000000000000/0000000000");
 		}
 
-		return binding.m_3;
+		return binding.getRoot();
 
 	}
 

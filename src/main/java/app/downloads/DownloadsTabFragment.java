@@ -45,7 +45,7 @@ public class DownloadsTabFragment extends BaseFragment
 		// reach this fragment.
 		getMainActivity().callbacks=this;
 		if(binding==null) {
-			binding = (DownloadsBinding) ViewDataBinding.h(getLayoutInflater(), R.layout.downloads, container, false, null);
+			binding = (DownloadsBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.downloads, container, false, null);
 
 			binding.toolbar.setNavigationOnClickListener(new OnClickDispatcher(this));
 			
@@ -59,7 +59,7 @@ public class DownloadsTabFragment extends BaseFragment
 			
 		}
 
-		return binding.m_3;
+		return binding.getRoot();
 
 	}
 	

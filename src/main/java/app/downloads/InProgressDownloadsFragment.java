@@ -45,7 +45,7 @@ public class InProgressDownloadsFragment extends BaseFragment {
 		LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
 	) {
 		if(binding==null) {
-			binding = (DownloadsInProgressBinding) ViewDataBinding.h(getLayoutInflater(), R.layout.downloads_in_progress, container, false, null);
+			binding = (DownloadsInProgressBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.downloads_in_progress, container, false, null);
 			
 			binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -88,7 +88,7 @@ public class InProgressDownloadsFragment extends BaseFragment {
             AdLoader.load(getActivity(), binding.adContainer, "ca-app-pub-0000000000000000/0000000000");
 		}
 		
-		return binding.m_3;
+		return binding.getRoot();
 
 	}
 

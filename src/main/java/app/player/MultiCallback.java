@@ -43,7 +43,7 @@ public final class MultiCallback implements
         ListenerSet.Event, IterationFinishedEvent, CodecUtil.ScoreProvider,
         com.google.android.exoplayer2.source.rtsp.f_2.c_2,
         DecoderOutputBuffer.Owner, Consumer,
-        androidx.appcompat.widget.s0_2.a_2,
+        androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
         NativeAdLoader.Callback {
 
 

@@ -1,28 +1,28 @@
-// Stand-in for androidx.core.view.WindowInsetsCompat: wraps platform WindowInsets; b/d/c/a = left/top/right/bottom.
-package m0;
+// Stand-in for androidx.core.view.WindowInsetsCompat: wraps platform WindowInsets.
+package androidx.core.view;
 
 import android.view.WindowInsets;
 
-public class w_2 {
+public class WindowInsetsCompat {
     private final WindowInsets insets;
 
-    public w_2(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 
-    public int b() {
+    public int getSystemWindowInsetLeft() {
         return insets.getSystemWindowInsetLeft();
     }
 
-    public int d() {
+    public int getSystemWindowInsetTop() {
         return insets.getSystemWindowInsetTop();
     }
 
-    public int c() {
+    public int getSystemWindowInsetRight() {
         return insets.getSystemWindowInsetRight();
     }
 
-    public int a() {
+    public int getSystemWindowInsetBottom() {
         return insets.getSystemWindowInsetBottom();
     }
 
