@@ -7,9 +7,14 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.ralledor.downloader.App;
 
 import java.util.Objects;
@@ -17,8 +22,6 @@ import java.util.Objects;
 import logging.AdsLog;
 
 import app.player.TaskRunnable;
-
-import q6.i_2;
 
 import ads.mediation.aj;
 import ads.mediation.bi;
@@ -32,19 +35,15 @@ import ads.mediation.qt;
 import ads.mediation.sc;
 import ads.mediation.wh;
 
-import s6.a_2;
-
-import z0.d_2;
-
 /**
  * Loads an app-open ad and shows it when the app comes to the foreground, on the most recently
  * started or resumed activity.
  */
-public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final App app;
-    public a_2.a_3 loadCallback;
-    public a_2 appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
     public static boolean isShowingAd = false;
     public Activity currentActivity;
 
@@ -52,7 +51,7 @@ public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(App app) {
         this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
-        g_2.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -60,16 +59,16 @@ public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbac
         if (appOpenAd != null) {
             return;
         }
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void d(Object ad) {
-                appOpenAd = (a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
             }
 
             // Failures are ignored: appOpenAd stays null, so the next onStart triggers another
             // load.
             @Override
-            public void c(i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
         };
@@ -79,8 +78,8 @@ public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbac
         requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
         ok request = new ok(requestBuilder);
         App context = this.app;
-        a_2.a_3 callback = this.loadCallback;
-        f7.a_2.f(context, "Context cannot be null.");
+        AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
+        Preconditions.checkNotNull(context, "Context cannot be null.");
         qt adapterCreator = new qt();
         ph requestFactory = ph.a;
         try {
@@ -107,13 +106,13 @@ public class AppOpenManager implements d_2, Application.ActivityLifecycleCallbac
     }
 
 
-    @androidx.lifecycle.f_2(c_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Shows only when no ad is already showing and one has been loaded.
         if (!isShowingAd && appOpenAd != null) {
             Log.d("AppOpenManager", "Will show ad.");
             if (!App.a()) {
-                appOpenAd.a(currentActivity);
+                appOpenAd.show(currentActivity);
                 // An app-open ad shows once: it is dropped, so the next start loads another.
                 appOpenAd = null;
             }

@@ -1,4 +1,4 @@
-// Stand-in for the process lifecycle owner: ON_START when the first activity starts, ON_STOP when the last stops.
+// Stand-in for androidx.lifecycle.ProcessLifecycleOwner: ON_START when the first activity starts, ON_STOP when the last stops.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -7,20 +7,27 @@ import android.os.Bundle;
 
 import com.ralledor.downloader.App;
 
-import z0.d_2;
-import z0.e_2;
-
-public class g_2 implements e_2, Application.ActivityLifecycleCallbacks {
-    public static final g_2 q = new g_2();
-    public final c_2 n = new c_2(this) {
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    private final Lifecycle mRegistry = new Lifecycle(this) {
         // Observers belong to the running App.
         @Override
-        public void a(d_2 observer) {
+        public void addObserver(LifecycleObserver observer) {
             bind(App.instance);
-            super.a(observer);
+            super.addObserver(observer);
         }
     };
     private Application app;
+
+    public static LifecycleOwner get() {
+        return sInstance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return mRegistry;
+    }
+
     private int started;
     private boolean stopped = true;
 
@@ -29,7 +36,7 @@ public class g_2 implements e_2, Application.ActivityLifecycleCallbacks {
             app = application;
             started = 0;
             stopped = true;
-            n.adapters.clear();
+            mRegistry.adapters.clear();
             application.registerActivityLifecycleCallbacks(this);
         }
     }
@@ -39,7 +46,7 @@ public class g_2 implements e_2, Application.ActivityLifecycleCallbacks {
     public void onActivityPostStarted(Activity activity) {
         if (++started == 1 && stopped) {
             stopped = false;
-            n.dispatch(c_2.b_2.ON_START);
+            mRegistry.dispatch(Lifecycle.Event.ON_START);
         }
     }
 
@@ -47,7 +54,7 @@ public class g_2 implements e_2, Application.ActivityLifecycleCallbacks {
     public void onActivityStopped(Activity activity) {
         if (--started == 0 && !activity.isChangingConfigurations()) {
             stopped = true;
-            n.dispatch(c_2.b_2.ON_STOP);
+            mRegistry.dispatch(Lifecycle.Event.ON_STOP);
         }
     }
 
