@@ -740,7 +740,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     @Override
     public final void onSwitcherHidden(@NonNull TabSwitcher tabSwitcher) {
         if (snackbar != null) {
-            snackbar.b(3);
+            snackbar.dismiss();
         }
     }
 
@@ -784,7 +784,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
 
         Context context = snackBarContainer.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray a = context.obtainStyledAttributes(Snackbar.t);
+        TypedArray a = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
         int backgroundColorAttrResourceId = a.getResourceId(0, -1);
         int heightAttrResourceId = a.getResourceId(1, -1);
         a.recycle();
@@ -795,43 +795,43 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                 snackBarContainer,
                 false);
         snackbar = new Snackbar(context, snackBarContainer, content, content);
-        TextView message = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView();
+        TextView message = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView();
         message.setText(text);
-        snackbar.e = 0;
+        snackbar.duration = 0;
         int actionColorId = ContextCompat.getColor(getActivity(), R.color.snackbar_action_text_color);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(actionColorId);
-        snackbar.j(context.getText(R.string.undo), new UndoClickListener(this, snackbar, tabs, index));
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(actionColorId);
+        snackbar.setAction(context.getText(R.string.undo), new UndoClickListener(this, snackbar, tabs, index));
 
         BaseTransientBottomBar bar = snackbar;
         UndoSnackbarCallback undoCallback = new UndoSnackbarCallback(this, tabs);
         Objects.requireNonNull(bar);
-        if (bar.l == null) {
-            bar.l = new ArrayList<>();
+        if (bar.callbacks == null) {
+            bar.callbacks = new ArrayList<>();
         }
-        bar.l.add(undoCallback);
+        bar.callbacks.add(undoCallback);
 
         // Hand the snackbar to the manager, which shows it now or queues it behind the current one
         Snackbar snackbar1 = snackbar;
         Objects.requireNonNull(snackbar1);
-        SnackbarManager manager = SnackbarManager.b();
-        int duration = snackbar1.i();
-        SnackbarManager.Callback managerCallback = snackbar1.n;
-        synchronized (manager.a) {
-            if (manager.c(managerCallback)) {
-                SnackbarManager.SnackbarRecord current = manager.c;
-                current.b = duration;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.g(manager.c);
+        SnackbarManager manager = SnackbarManager.getInstance();
+        int duration = snackbar1.getDuration();
+        SnackbarManager.Callback managerCallback = snackbar1.managerCallback;
+        synchronized (manager.lock) {
+            if (manager.isCurrentSnackbarLocked(managerCallback)) {
+                SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                current.duration = duration;
+                manager.handler.removeCallbacksAndMessages(current);
+                manager.scheduleTimeoutLocked(manager.currentSnackbar);
             } else {
-                if (manager.d(managerCallback)) {
-                    manager.d.b = duration;
+                if (manager.isNextSnackbarLocked(managerCallback)) {
+                    manager.nextSnackbar.duration = duration;
                 } else {
-                    manager.d = new SnackbarManager.SnackbarRecord(duration, managerCallback);
+                    manager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, managerCallback);
                 }
-                SnackbarManager.SnackbarRecord current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.h();
+                SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
+                    manager.currentSnackbar = null;
+                    manager.showNextSnackbarLocked();
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * A task, which reloads the statuses of a {@link StatusFragment}.
  */
-public class ReloadTask extends ca.e_2 {
+public class ReloadTask extends app.tasks.UiThreadTask {
     public final StatusFragment owner;
 
     public ReloadTask(StatusFragment statusFragment, Activity activity) {
@@ -17,7 +17,7 @@ public class ReloadTask extends ca.e_2 {
      * Running the task reloads the owner's statuses.
      */
     @Override
-    public void g() {
+    public void runOnUiThread() {
         owner.reloadStatuses();
     }
 

@@ -56,7 +56,7 @@ public class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.j(null,null);
+        snackbar.setAction(null,null);
 
         // When t() is true, the whole array is passed on together with tabIndex.
         if (fragment.tabSwitcher.t()) {

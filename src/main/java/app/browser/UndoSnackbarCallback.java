@@ -11,7 +11,7 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 /**
  * A callback, which performs an action, when a {@link Snackbar} has been dismissed.
  */
-public class UndoSnackbarCallback extends BaseTransientBottomBar.f_2 {
+public class UndoSnackbarCallback extends BaseTransientBottomBar.BaseCallback {
 
     /**
      * The fragment, the callback belongs to.
@@ -44,7 +44,7 @@ public class UndoSnackbarCallback extends BaseTransientBottomBar.f_2 {
      * state and to the tab state store.
      */
     @Override
-    public void a(final Object bar,
+    public void onDismissed(final Object bar,
                            final int event) {
         // Event 1 means that the snackbar's action has been used to restore the tabs
         if (event != 1) {

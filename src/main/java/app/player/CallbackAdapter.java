@@ -31,7 +31,7 @@ public final class CallbackAdapter implements
         PlayerInternal.PlaybackInfoListener, BinarySearchSeeker.TimestampConverter, ProgressiveMediaExtractor.Factory,
         com.google.android.exoplayer2.source.rtsp.b_2.a_2,
         DecoderOutputBuffer.Owner,
-        BottomNavigationView.b_2, Toolbar.OnMenuItemClickListener, Consumer {
+        BottomNavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener, Consumer {
 
     public final Object target;
 

@@ -4,21 +4,20 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
-
-import ui.anim.TabIndicatorUtils;
 
 /**
  * Moves the tab indicator with its two edges on different easing curves, so the leading edge runs
  * ahead and the indicator stretches before the trailing edge catches up.
  */
-public class IndicatorBoundsAnimator extends com.google.android.material.tabs.a_2 {
+public class IndicatorBoundsAnimator extends com.google.android.material.tabs.TabIndicatorInterpolator {
 
     @Override
-    public void b(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
+    public void updateIndicatorForOffset(TabLayout tabLayout, View startTitle, View endTitle, float fraction, Drawable indicator) {
         // Calculate animated left and right positions for the indicator based on the fraction
-        RectF startBounds = com.google.android.material.tabs.a_2.a(tabLayout, startTitle);
-        RectF endBounds = com.google.android.material.tabs.a_2.a(tabLayout, endTitle);
+        RectF startBounds = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTitle);
+        RectF endBounds = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTitle);
 
         float interpolatedFractionLeft;
         float interpolatedFractionRight;
@@ -36,10 +35,10 @@ public class IndicatorBoundsAnimator extends com.google.android.material.tabs.a_
         }
 
         // Interpolate the bounds based on the fractions
-        int left = TabIndicatorUtils.lerp((int) startBounds.left, (int) endBounds.left, interpolatedFractionLeft);
+        int left = AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, interpolatedFractionLeft);
         // Both edges are truncated to int before interpolating, so fractional tab bounds are
         // dropped.
-        int right = TabIndicatorUtils.lerp((int) startBounds.right, (int) endBounds.right, interpolatedFractionRight);
+        int right = AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, interpolatedFractionRight);
 
         // Set the indicator bounds
         indicator.setBounds(left, indicator.getBounds().top, right, indicator.getBounds().bottom);

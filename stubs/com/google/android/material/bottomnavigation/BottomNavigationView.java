@@ -2,6 +2,6 @@
 package com.google.android.material.bottomnavigation;
 
 public class BottomNavigationView {
-    public interface b_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 }

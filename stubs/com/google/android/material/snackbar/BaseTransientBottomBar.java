@@ -13,27 +13,27 @@ import java.util.List;
 public abstract class BaseTransientBottomBar {
     private final ViewGroup parent;
     /** The bar view; child 0 is the content. */
-    public final ViewGroup c;
+    public final ViewGroup view;
     /** The duration: -2 indefinite, -1 short, 0 long, else milliseconds. */
-    public int e;
+    public int duration;
     /** The callbacks told of the dismissal. */
-    public List<f_2> l;
+    public List<BaseCallback> callbacks;
     /** The bar's handle in the SnackbarManager. */
-    public final SnackbarManager.Callback n = new SnackbarManager.Callback() {
+    public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         @Override
         public void show() {
-            parent.addView(c);
+            parent.addView(view);
         }
 
         @Override
         public void dismiss(int event) {
-            parent.removeView(c);
-            if (l != null) {
-                for (f_2 callback : new ArrayList<>(l)) {
-                    callback.a(BaseTransientBottomBar.this, event);
+            parent.removeView(view);
+            if (callbacks != null) {
+                for (BaseCallback callback : new ArrayList<>(callbacks)) {
+                    callback.onDismissed(BaseTransientBottomBar.this, event);
                 }
             }
-            SnackbarManager.b().onDismissed(this);
+            SnackbarManager.getInstance().onDismissed(this);
         }
     };
 
@@ -43,21 +43,26 @@ public abstract class BaseTransientBottomBar {
         bar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         bar.addView(content);
-        c = bar;
+        view = bar;
     }
 
-    public int i() {
-        return e;
+    public int getDuration() {
+        return duration;
+    }
+
+    /** Dismisses the bar by hand. */
+    public void dismiss() {
+        dispatchDismiss(3);
     }
 
     /** Dismisses the bar with the event (1 action, 2 timeout, 3 manual, 4 consecutive). */
-    public void b(int event) {
-        SnackbarManager.b().dismiss(n, event);
+    public void dispatchDismiss(int event) {
+        SnackbarManager.getInstance().dismiss(managerCallback, event);
     }
 
     /** A dismissal callback. */
-    public abstract static class f_2 {
-        public void a(Object bar, int event) {
+    public abstract static class BaseCallback {
+        public void onDismissed(Object bar, int event) {
         }
     }
 }

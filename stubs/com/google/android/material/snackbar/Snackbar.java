@@ -9,15 +9,15 @@ import android.widget.Button;
 
 public class Snackbar extends BaseTransientBottomBar {
     /** The two theme attributes whose presence picks the mtrl content layout. */
-    public static final int[] t = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
+    public static final int[] SNACKBAR_CONTENT_STYLE_ATTRS = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
 
     public Snackbar(Context context, ViewGroup parent, View content, SnackbarContentLayout callback) {
         super(context, parent, content);
     }
 
     /** Sets the action; a null or empty text or a null listener removes it. */
-    public Snackbar j(CharSequence text, View.OnClickListener listener) {
-        Button action = ((SnackbarContentLayout) c.getChildAt(0)).getActionView();
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
+        Button action = ((SnackbarContentLayout) view.getChildAt(0)).getActionView();
         if (TextUtils.isEmpty(text) || listener == null) {
             action.setVisibility(View.GONE);
             action.setOnClickListener(null);
@@ -26,7 +26,7 @@ public class Snackbar extends BaseTransientBottomBar {
             action.setText(text);
             action.setOnClickListener(v -> {
                 listener.onClick(v);
-                b(1);
+                dispatchDismiss(1);
             });
         }
         return this;

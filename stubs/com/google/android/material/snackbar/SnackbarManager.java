@@ -9,84 +9,84 @@ public class SnackbarManager {
     private static SnackbarManager instance;
 
     /** The lock. */
-    public final Object a = new Object();
+    public final Object lock = new Object();
     /** Posts the timeouts; each message's obj is its record. */
-    public final Handler b = new Handler(Looper.getMainLooper(), message -> {
+    public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
         timeout((SnackbarRecord) message.obj);
         return true;
     });
     /** The shown record. */
-    public SnackbarRecord c;
+    public SnackbarRecord currentSnackbar;
     /** The queued record. */
-    public SnackbarRecord d;
+    public SnackbarRecord nextSnackbar;
 
-    public static SnackbarManager b() {
+    public static SnackbarManager getInstance() {
         if (instance == null) {
             instance = new SnackbarManager();
         }
         return instance;
     }
 
-    public boolean c(Callback callback) {
-        return c != null && c.a == callback;
+    public boolean isCurrentSnackbarLocked(Callback callback) {
+        return currentSnackbar != null && currentSnackbar.callback == callback;
     }
 
-    public boolean d(Callback callback) {
-        return d != null && d.a == callback;
+    public boolean isNextSnackbarLocked(Callback callback) {
+        return nextSnackbar != null && nextSnackbar.callback == callback;
     }
 
     /** Schedules the dismissal of the record after its duration (-2 = indefinite). */
-    public void g(SnackbarRecord record) {
-        if (record.b == -2) {
+    public void scheduleTimeoutLocked(SnackbarRecord record) {
+        if (record.duration == -2) {
             return;
         }
-        int ms = record.b > 0 ? record.b : record.b == -1 ? 1500 : 2750;
-        b.removeCallbacksAndMessages(record);
-        b.sendMessageDelayed(Message.obtain(b, 0, record), ms);
+        int ms = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
+        handler.removeCallbacksAndMessages(record);
+        handler.sendMessageDelayed(Message.obtain(handler, 0, record), ms);
     }
 
     /** Cancels the record: its bar is dismissed with the event. */
-    public boolean a(SnackbarRecord record, int event) {
-        b.removeCallbacksAndMessages(record);
-        record.a.dismiss(event);
+    public boolean cancelSnackbarLocked(SnackbarRecord record, int event) {
+        handler.removeCallbacksAndMessages(record);
+        record.callback.dismiss(event);
         return true;
     }
 
     /** Shows the queued record, if any. */
-    public void h() {
-        if (d != null) {
-            c = d;
-            d = null;
-            c.a.show();
-            g(c);
+    public void showNextSnackbarLocked() {
+        if (nextSnackbar != null) {
+            currentSnackbar = nextSnackbar;
+            nextSnackbar = null;
+            currentSnackbar.callback.show();
+            scheduleTimeoutLocked(currentSnackbar);
         }
     }
 
     void dismiss(Callback callback, int event) {
-        synchronized (a) {
-            if (c(callback)) {
-                a(c, event);
-            } else if (d(callback)) {
-                a(d, event);
+        synchronized (lock) {
+            if (isCurrentSnackbarLocked(callback)) {
+                cancelSnackbarLocked(currentSnackbar, event);
+            } else if (isNextSnackbarLocked(callback)) {
+                cancelSnackbarLocked(nextSnackbar, event);
             }
         }
     }
 
     void onDismissed(Callback callback) {
-        synchronized (a) {
-            if (c(callback)) {
-                c = null;
-                h();
-            } else if (d(callback)) {
-                d = null;
+        synchronized (lock) {
+            if (isCurrentSnackbarLocked(callback)) {
+                currentSnackbar = null;
+                showNextSnackbarLocked();
+            } else if (isNextSnackbarLocked(callback)) {
+                nextSnackbar = null;
             }
         }
     }
 
     private void timeout(SnackbarRecord record) {
-        synchronized (a) {
-            if (c == record || d == record) {
-                a(record, 2);
+        synchronized (lock) {
+            if (currentSnackbar == record || nextSnackbar == record) {
+                cancelSnackbarLocked(record, 2);
             }
         }
     }
@@ -98,13 +98,13 @@ public class SnackbarManager {
     }
 
     public static class SnackbarRecord {
-        final Callback a;
+        final Callback callback;
         /** The duration: -2 indefinite, -1 short, 0 long, else milliseconds. */
-        public int b;
+        public int duration;
 
         public SnackbarRecord(int duration, Callback callback) {
-            b = duration;
-            a = callback;
+            this.duration = duration;
+            this.callback = callback;
         }
     }
 }

@@ -273,7 +273,7 @@ public class MediaInternalsTest {
 		to.layout(200, 0, 400, 10);
 		ColorDrawable d = new ColorDrawable();
 		d.setBounds(0, 5, 0, 8);
-		new IndicatorBoundsAnimator().b(new TabLayout(ctx), from, to, 0.5f, d);
+		new IndicatorBoundsAnimator().updateIndicatorForOffset(new TabLayout(ctx), from, to, 0.5f, d);
 		assertEquals("Rect(59, 5 - 312, 8)", d.getBounds().toString());
 	}
 }
