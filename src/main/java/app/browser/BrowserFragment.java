@@ -60,7 +60,16 @@ import com.yausername.ffmpeg.FFmpeg;
 import com.yausername.youtubedl_android.YoutubeDL;
 import com.yausername.youtubedl_android.YoutubeDLException;
 
+import de.mrapp.android.tabswitcher.AddTabAction;
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.PeekAnimation;
+import de.mrapp.android.tabswitcher.RevealAnimation;
+import de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
+import de.mrapp.android.tabswitcher.TabSwitcherListener;
+import de.mrapp.android.tabswitcher.model.Model;
+import de.mrapp.android.tabswitcher.model.TabSwitcherModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -105,21 +114,12 @@ import rxoperators.CallableObservable;
 import rxschedulers.Schedulers;
 import rxutil.OpenHashSet;
 import social.FacebookVideoRunnable;
-import tabmodel.AbstractModel;
-import tabmodel.SwitcherModel;
-import tabs.AddTabAction;
-import tabs.AnchorAnimation;
-import tabs.CenterAnimation;
-import tabs.TabAnimation;
-import tabs.TabDecorator;
-import tabs.TabItem;
-import tabs.TabListener;
 import ui.AdBlockLongClickListener;
 import ui.SearchClickListener;
 import app.adapters.ShortcutAdapter;
 import app.adapters.VideoListAdapter;
 
-public class BrowserFragment extends BaseFragment implements TabListener {
+public class BrowserFragment extends BaseFragment implements TabSwitcherListener {
 
     public static final String tabTypeKey = MainActivity.class.getName() + "::ViewType";
 
@@ -207,13 +207,13 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         tabDecorator = new TabAdapter();
 
         TabSwitcher view = tabSwitcher = mainView.findViewById(R.id.tab_switcher);
-        view.l.clearSavedStates = false;
+        view.model.clearSavedStates = false;
 
         ViewCompat.setOnApplyWindowInsetsListener(view, new WindowInsetsPadder(this, 0));
         view.setDecorator(tabDecorator);
-        view.m(this);
+        view.addListener(this);
 
-        tabSwitcher.x(true);
+        tabSwitcher.showToolbars(true);
 
         adblockFragment = (AdBlockFragment) requireActivity().getSupportFragmentManager().findFragmentByTag("BM");
         if (adblockFragment == null) {
@@ -225,28 +225,28 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         defaultSslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         blockedList = Arrays.asList(getResources().getStringArray(R.array.blocked_sites));
 
-        TabItem tab = createTab(0);
+        Tab tab = createTab(0);
 
-        view.o(new AddTabAction(view, tab));
+        view.enqueuePendingAction(new AddTabAction(view, tab));
 
-        SwitcherModel buttonModel = tabSwitcher.l;
+        TabSwitcherModel buttonModel = tabSwitcher.model;
         buttonModel.addTabButtonListener = new WindowInsetsPadder(this, 1);
-        for (AbstractModel.Listener listener : buttonModel.listeners) {
+        for (Model.Listener listener : buttonModel.listeners) {
             listener.onAddTabButtonVisibilityChanged(true);
         }
 
-        SwitcherModel iconModel = tabSwitcher.l;
+        TabSwitcherModel iconModel = tabSwitcher.model;
         ToolbarClickListener addTabListener = new ToolbarClickListener(this, 0);
         Drawable icon = iconModel.navigationIcon = AppCompatResources.getDrawable(iconModel.getContext(),
                 R.drawable.ic_plus_24dp);
         iconModel.navigationIconListener = addTabListener;
         iconModel.notifyNavigationIconChanged(icon, addTabListener);
-        TabSwitcher.w(tabSwitcher, createAddTabListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createAddTabListener());
 
         Toolbar bottomBar = ((MainActivity) getActivity()).bottomToolbar;
         bottomBar.inflateMenu(R.menu.bottom_tab_menu);
         bottomBar.setOnMenuItemClickListener(new CallbackAdapter(this));
-        TabSwitcher.v(tabSwitcher, bottomBar.getMenu(), createAddTabListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, bottomBar.getMenu(), createAddTabListener());
 
         /** Pre-load speedDial **/
         if (speedDials.isEmpty()) {
@@ -301,7 +301,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    public class TabAdapter extends TabDecorator {
+    public class TabAdapter extends StatefulTabSwitcherDecorator {
 
         public final BrowserFragment fragment = BrowserFragment.this;
         public final BrowserFragment this$0 = BrowserFragment.this;
@@ -348,7 +348,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                         if (view.getTitle() != null && !view.getTitle().isEmpty()) {
                             String title = view.getTitle();
                             String titleUrl = view.getUrl();
-                            tabSwitcher.i(tabSwitcher.getSelectedTabIndex()).setTitle(view.getTitle());
+                            tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle(view.getTitle());
                             HistoryDatabase hd = new HistoryDatabase(getActivity());
                             ContentValues val = new ContentValues();
                             val.put("title", title);
@@ -546,7 +546,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                         String pageUrl = view.getUrl();
                         lastLoadedUrl = view.getUrl();
                         et_search_bar.setText(lastLoadedUrl);
-                        tabSwitcher.i(tabSwitcher.getSelectedTabIndex()).setTitle(title);
+                        tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle(title);
                         HistoryDatabase hd = new HistoryDatabase(getActivity());
                         ContentValues val = new ContentValues();
                         val.put("title", title);
@@ -624,7 +624,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         }
 
         @Override
-        public int getViewType(@NonNull TabItem tab, int index) {
+        public int getViewType(@NonNull Tab tab, int index) {
             Bundle bundle = tab.parameters;
             return bundle != null ? bundle.getInt(tabTypeKey) : 0;
         }
@@ -632,24 +632,24 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         @Override
         public void onClearState(@Nullable final Object data) {
             final TabState tabHolder = (TabState) data;
-            SwitcherModel model = tabSwitcher.l;
+            TabSwitcherModel model = tabSwitcher.model;
             Objects.requireNonNull(model);
             model.previewListeners.remove(tabHolder);
         }
 
         @Override
         public Object onCreateState(@NonNull final Context context, @NonNull final TabSwitcher tabSwitcher,
-                @NonNull final View container, @NonNull final TabItem tab, final int index, final int viewType,
+                @NonNull final View container, @NonNull final Tab tab, final int index, final int viewType,
                 @Nullable final Bundle savedInstanceState) {
             TabState tabHolder;
             if (viewType == 2) {
                 tabHolder = new TabState(tab, requireActivity(), historyStore);
-                SwitcherModel model = tabSwitcher.l;
+                TabSwitcherModel model = tabSwitcher.model;
                 Objects.requireNonNull(model);
                 model.previewListeners.add(tabHolder);
                 if (savedInstanceState != null) {
                     String[] history = savedInstanceState.getStringArray(
-                            String.format(TabState.historyKeyFormat, ((TabItem) tabHolder.tab).title));
+                            String.format(TabState.historyKeyFormat, tabHolder.tab.title));
                     if (history != null && history.length > 0) {
                         tabHolder.historyAdapter = new ArrayAdapter<>(tabHolder.context,
                                 android.R.layout.simple_list_item_1, history);
@@ -663,7 +663,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
 
         @SuppressLint("ClickableViewAccessibility")
         @Override
-        public void onSaveInstanceState(@NonNull final View container, @NonNull final TabItem tab, final int index, final int viewType, @Nullable final Object data, @Nullable final Bundle outState) {
+        public void onSaveInstanceState(@NonNull final View container, @NonNull final Tab tab, final int index, final int viewType, @Nullable final Object data, @Nullable final Bundle outState) {
             final TabState tabHolder = (TabState) data;
 
             if (tabHolder != null) {
@@ -678,18 +678,18 @@ public class BrowserFragment extends BaseFragment implements TabListener {
                     }
 
                     outState.putStringArray(String.format(TabState.historyKeyFormat,
-                            ((TabItem) tabHolder.tab).title), history);
+                            tabHolder.tab.title), history);
                 }
             }
 
         }
 
         @Override
-        public void onShowTab(@NonNull final Context context, @NonNull final TabSwitcher tabSwitcher, @NonNull final View container, @NonNull final TabItem tab, final int index, final int viewType, @Nullable final Object data, @Nullable Bundle savedInstanceState) {
+        public void onShowTab(@NonNull final Context context, @NonNull final TabSwitcher tabSwitcher, @NonNull final View container, @NonNull final Tab tab, final int index, final int viewType, @Nullable final Object data, @Nullable Bundle savedInstanceState) {
             final TabState tabHolder = (TabState) data;
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-            toolbar.setVisibility(tabSwitcher.t() ? View.GONE : View.VISIBLE);
+            toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
 
             webView = (TouchableWebView) findViewById(R.id.page);
             speedDialRecycler = (RecyclerView) findViewById(R.id.speeddial_recycler);
@@ -716,21 +716,21 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     }
 
     @Override
-    public final void onSelectionChanged(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final TabItem tab) {
+    public final void onSelectionChanged(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final Tab tab) {
 
     }
 
     @Override
-    public final void onTabAdded(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final TabItem tab, @NonNull final TabAnimation animation) {
-        TabSwitcher.w(tabSwitcher, createAddTabListener());
+    public final void onTabAdded(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final Tab tab, @NonNull final Animation animation) {
+        TabSwitcher.setupWithMenu(tabSwitcher, createAddTabListener());
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    public final void onTabRemoved(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final TabItem tab,
-                  @NonNull final TabAnimation animation) {
+    public final void onTabRemoved(@NonNull final TabSwitcher tabSwitcher, final int index, @NonNull final Tab tab,
+                  @NonNull final Animation animation) {
         showUndoSnackbar(getResources().getString(R.string.removed_tab_snackbar, tab.title), index, tab);
-        TabSwitcher.w(tabSwitcher, createAddTabListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createAddTabListener());
         if (speedDialRecycler != null) {
             speedDialRecycler.setVisibility(View.VISIBLE);
         }
@@ -745,9 +745,9 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     }
 
     @Override
-    public final void onAllTabsRemoved(@NonNull final TabSwitcher tabSwitcher, @NonNull final TabItem[] tabs, @NonNull final TabAnimation animation) {
+    public final void onAllTabsRemoved(@NonNull final TabSwitcher tabSwitcher, @NonNull final Tab[] tabs, @NonNull final Animation animation) {
         showUndoSnackbar(getString(R.string.cleared_tabs_snackbar), 0, tabs);
-        TabSwitcher.w(tabSwitcher, createAddTabListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createAddTabListener());
     }
 
     @Override
@@ -756,7 +756,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
     }
 
     // For Show the snack bar that can easly undo tabs
-    public final void showUndoSnackbar(final CharSequence text, final int index, final TabItem... tabs) {
+    public final void showUndoSnackbar(final CharSequence text, final int index, final Tab... tabs) {
         View view = tabSwitcher;
         ViewGroup snackBarContainer = null;
         // A CoordinatorLayout or the content frame wins; any other FrameLayout on the way is kept as fallback
@@ -897,9 +897,9 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         et_search_bar.setText("");
     }
 
-    public final TabItem createTab(int type) {
+    public final Tab createTab(int type) {
         String title = getResources().getString(R.string.tab_title, type + 1);
-        TabItem tab = new TabItem(title);
+        Tab tab = new Tab(title);
         Bundle args = new Bundle();
         args.putInt(tabTypeKey, type % 3);
         tab.parameters = args;
@@ -927,7 +927,7 @@ public class BrowserFragment extends BaseFragment implements TabListener {
         VideoFetcher.sessionHistory.clear();
     }
 
-    public final TabAnimation buildAnchorLocation() {
+    public final Animation createRevealAnimation() {
         Toolbar[] toolbars = tabSwitcher.getToolbars();
 
         View button = null;
@@ -956,20 +956,16 @@ public class BrowserFragment extends BaseFragment implements TabListener {
             y = initialTabSwitcherLocation[1] + (float) button.getHeight() / 2;
         }
 
-        AnchorAnimation.Builder locationBuilder = new AnchorAnimation.Builder();
-        locationBuilder.x = x;
-        locationBuilder.y = y;
-        AnchorAnimation location = new AnchorAnimation(locationBuilder.duration, locationBuilder.interpolator,
-                locationBuilder.x, locationBuilder.y);
-        return location;
+        RevealAnimation.Builder builder = new RevealAnimation.Builder();
+        builder.x = x;
+        builder.y = y;
+        return new RevealAnimation(builder.duration, builder.interpolator, builder.x, builder.y);
     }
 
-    public final TabAnimation buildCenterReveal() {
-        CenterAnimation.Builder revealBuilder = new CenterAnimation.Builder();
-        revealBuilder.x = ((float) tabSwitcher.getWidth()) / 2;
-        CenterAnimation reveal = new CenterAnimation(revealBuilder.duration, revealBuilder.interpolator,
-                revealBuilder.x, revealBuilder.y);
-        return reveal;
+    public final Animation createPeekAnimation() {
+        PeekAnimation.Builder builder = new PeekAnimation.Builder();
+        builder.x = ((float) tabSwitcher.getWidth()) / 2;
+        return new PeekAnimation(builder.duration, builder.interpolator, builder.x, builder.y);
     }
 
 }

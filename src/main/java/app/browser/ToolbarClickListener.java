@@ -5,10 +5,6 @@ import android.view.View;
 
 import app.billing.BillingHelper;
 import app.player.MultiCallback;
-import app.tabs.BrowserTab;
-import app.tabs.TabAnimation;
-import app.tabs.TabSwitcherAction;
-
 import app.purchase.PurchaseResult;
 import billingsupport.ResponseResults;
 import billingsupport.TimeoutHandler;
@@ -17,8 +13,11 @@ import billingutil.EmptyItemList;
 import billingutil.ItemList;
 import billingutil.ItemLists;
 
+import de.mrapp.android.tabswitcher.AddTabAction;
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher$c;
+import de.mrapp.android.tabswitcher.TabSwitcherAction;
 
 /**
  * Kind 0 opens a new tab, kind 1 queries subscription purchases, and any other value opens the tab
@@ -34,10 +33,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 0: {
                 BrowserFragment browserFragment = this.owner;
                 int count = browserFragment.tabSwitcher.getCount();
-                TabAnimation animation = browserFragment.buildAnchorLocation();
+                Animation animation = browserFragment.createRevealAnimation();
                 TabSwitcher tabSwitcher = browserFragment.tabSwitcher;
-                BrowserTab tab = browserFragment.createTab(count);
-                tabSwitcher.o(new TabSwitcher$c(tabSwitcher, tab, 0, animation));
+                Tab tab = browserFragment.createTab(count);
+                tabSwitcher.enqueuePendingAction(new AddTabAction(tabSwitcher, tab, 0, animation));
                 return;
             }
             case 1: {
@@ -70,7 +69,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 TabSwitcher tabSwitcher = this.owner.tabSwitcher;
-                tabSwitcher.o(new TabSwitcherAction(tabSwitcher));
+                tabSwitcher.enqueuePendingAction(new TabSwitcherAction(tabSwitcher));
                 return;
             }
         }

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import de.mrapp.android.tabswitcher.AddTabAction;
+import de.mrapp.android.tabswitcher.Tab;
+
 /**
  * A listener, which reacts on click events on the "undo" button of a {@link Snackbar}.
  */
@@ -24,7 +27,7 @@ public class UndoClickListener implements View.OnClickListener {
     /**
      * An array, which stores the closed tabs.
      */
-    public final fa.j_2[] closedTabs;
+    public final Tab[] closedTabs;
 
     /**
      * The index of the first closed tab.
@@ -40,13 +43,13 @@ public class UndoClickListener implements View.OnClickListener {
      * @param snackbar   The snackbar, which shows the undo button, as an instance of the class
      *                   {@link Snackbar}. The Snackbar may not be null
      * @param closedTabs An array, which stores the closed tabs, as an instance of the type {@link
-     *                   fa.j_2} or an empty array, if no tabs have been closed. The array may
+     *                   Tab} or an empty array, if no tabs have been closed. The array may
      *                   not be null
      * @param tabIndex   The index of the first closed tab
      */
     public UndoClickListener(@NonNull final BrowserFragment fragment,
                       @NonNull final Snackbar snackbar,
-                      @NonNull final fa.j_2[] closedTabs,
+                      @NonNull final Tab[] closedTabs,
                       final int tabIndex) {
         this.fragment = fragment;
         this.snackbar = snackbar;
@@ -59,12 +62,12 @@ public class UndoClickListener implements View.OnClickListener {
         snackbar.setAction(null,null);
 
         // When t() is true, the whole array is passed on together with tabIndex.
-        if (fragment.tabSwitcher.t()) {
-            fragment.tabSwitcher.o(
-                    new fa.m_2(fragment.tabSwitcher, closedTabs, tabIndex));
+        if (fragment.tabSwitcher.isSwitcherShown()) {
+            fragment.tabSwitcher.enqueuePendingAction(
+                    new AddTabAction(fragment.tabSwitcher, closedTabs, tabIndex));
         } else if (closedTabs.length == 1) {
             fragment.tabSwitcher
-                    .n(closedTabs[0], 0, fragment.buildCenterReveal());
+                    .addTab(closedTabs[0], 0, fragment.createPeekAnimation());
         }
     }
 

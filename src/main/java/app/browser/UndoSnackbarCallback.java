@@ -2,11 +2,14 @@ package app.browser;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.v1_2;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
+import de.mrapp.android.tabswitcher.layout.ContentRecyclerAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A callback, which performs an action, when a {@link Snackbar} has been dismissed.
@@ -21,7 +24,7 @@ public class UndoSnackbarCallback extends BaseTransientBottomBar.BaseCallback {
     /**
      * An array, which stores the closed tabs.
      */
-    public final fa.j_2[] closedTabs;
+    public final Tab[] closedTabs;
 
     /**
      * Creates a new callback, which performs an action, when a {@link Snackbar} has been
@@ -30,11 +33,11 @@ public class UndoSnackbarCallback extends BaseTransientBottomBar.BaseCallback {
      * @param fragment   The fragment, the callback belongs to, as an instance of the
      *                   class {@link BrowserFragment}. The fragment may not be null
      * @param closedTabs An array, which stores the closed tabs, as an instance of the type {@link
-     *                   fa.j_2} or an empty array, if no tabs have been closed. The array may
+     *                   Tab} or an empty array, if no tabs have been closed. The array may
      *                   not be null
      */
     public UndoSnackbarCallback(@NonNull final BrowserFragment fragment,
-                                @NonNull final fa.j_2[] closedTabs) {
+                                @NonNull final Tab[] closedTabs) {
         this.fragment = fragment;
         this.closedTabs = closedTabs;
     }
@@ -48,7 +51,7 @@ public class UndoSnackbarCallback extends BaseTransientBottomBar.BaseCallback {
                            final int event) {
         // Event 1 means that the snackbar's action has been used to restore the tabs
         if (event != 1) {
-            for (fa.j_2 tab : closedTabs) {
+            for (Tab tab : closedTabs) {
                 TabSwitcher tabSwitcher = fragment.tabSwitcher;
 
                 // A null entry aborts the loop. Tabs earlier in the array have already been
@@ -66,18 +69,18 @@ public class UndoSnackbarCallback extends BaseTransientBottomBar.BaseCallback {
                         exception = new RuntimeException("The tab may not be null");
                     }
 
-                    v1_2.a(exception, "exception");
+                    Intrinsics.checkNotNullExpressionValue(exception, "exception");
                     throw exception;
                 }
 
-                ja.i_2 state = tabSwitcher.l.j();
+                ContentRecyclerAdapter state = tabSwitcher.model.getContentRecyclerAdapter();
 
                 // j() may return null. In that case only the tab state store is updated.
                 if (state != null) {
-                    state.L(tab);
+                    state.clearSavedState(tab);
                 }
 
-                fragment.tabDecorator.G(tab);
+                fragment.tabDecorator.clearState(tab);
             }
         }
     }

@@ -11,6 +11,11 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.ralledor.downloader.R;
 
+import de.mrapp.android.tabswitcher.PullDownGesture;
+import de.mrapp.android.tabswitcher.SwipeGesture;
+import de.mrapp.android.util.DisplayUtil;
+import de.mrapp.android.util.ThemeUtil;
+
 /**
  * A listener, which leaves a padding for the window insets of the tab switcher and passes the
  * area at the top of the tab switcher, which lies within these insets, to it.
@@ -52,19 +57,19 @@ public final class WindowInsetsPadder implements OnApplyWindowInsetsListener {
 
         // On the tablet layout the strip starts below the tab container. For example, top 24 plus
         // a container height of 48 gives startY 72.
-        if (browser.tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.a_2.TABLET) {
+        if (browser.tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.Layout.TABLET) {
             startY += (float) browser.getResources().
                     getDimensionPixelSize(R.dimen.tablet_tab_container_height);
         }
 
         float startX = left;
-        float endX = na.a_2.a(browser.getActivity()) - right;
+        float endX = DisplayUtil.getDisplayWidth(browser.getActivity()) - right;
         TypedArray typedArray = null;
         int toolbarHeight;
 
         // The height of the area is the height of the action bar, as defined by the theme
         try {
-            typedArray = na.e_2.h(browser.getActivity(), -1, R.attr.actionBarSize);
+            typedArray = ThemeUtil.obtainStyledAttributes(browser.getActivity(), -1, R.attr.actionBarSize);
             // -1 is the default so that a missing theme attribute can be detected and turned into
             // the exception below.
             toolbarHeight = typedArray.getDimensionPixelSize(0, -1);
@@ -82,8 +87,8 @@ public final class WindowInsetsPadder implements OnApplyWindowInsetsListener {
 
         RectF area = new RectF(startX, startY, endX, startY + toolbarHeight);
         // Both objects receive the same RectF instance.
-        browser.tabSwitcher.l(new fa.i_2(-1, area, -1L, null));
-        browser.tabSwitcher.l(new fa.d_2(-1, area, null));
+        browser.tabSwitcher.addDragGesture(new SwipeGesture(-1, area, -1L, null));
+        browser.tabSwitcher.addDragGesture(new PullDownGesture(-1, area, null));
         return insets;
     }
 }

@@ -80,7 +80,7 @@ public final class CallbackAdapter implements
             }
             android.content.ContentValues values = new android.content.ContentValues();
             int selected = browserFragment.tabSwitcher.getSelectedTabIndex();
-            values.put("title", String.valueOf(browserFragment.tabSwitcher.i(selected).title));
+            values.put("title", String.valueOf(browserFragment.tabSwitcher.getTab(selected).title));
             values.put("link", link);
             values.put("icon", "https://www.google.com/s2/favicons?sz=64&domain_url=" + android.net.Uri.parse(link).getHost());
             values.put("time", new java.text.SimpleDateFormat("yyyy MM dd HH mm ss SSS", java.util.Locale.getDefault())

@@ -22,19 +22,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import de.mrapp.android.tabswitcher.model.TabSwitcherModel;
 
-import fa.DragGesture;
-import tabmodel.SwitcherModel;
-import tabs.TabAnimation;
-import tabs.TabDecorator;
-import tabs.TabItem;
-import tabs.TabListener;
 
 public class TabSwitcher extends FrameLayout {
-    public final SwitcherModel l = new SwitcherModel(this);
-    private final List<TabItem> tabs = new ArrayList<>();
-    private final Map<TabItem, View> views = new HashMap<>();
-    private final List<TabListener> listeners = new ArrayList<>();
+    public final TabSwitcherModel model = new TabSwitcherModel(this);
+    private final List<Tab> tabs = new ArrayList<>();
+    private final Map<Tab, View> views = new HashMap<>();
+    private final List<TabSwitcherListener> listeners = new ArrayList<>();
     private final List<DragGesture> gestures = new ArrayList<>();
     private final List<TabSwitcherButton> buttons = new ArrayList<>();
     private final List<Runnable> pending = new ArrayList<>();
@@ -42,7 +37,7 @@ public class TabSwitcher extends FrameLayout {
     private final LinearLayout switcher;
     private final LinearLayout list;
     private final Toolbar toolbar;
-    private TabDecorator decorator;
+    private StatefulTabSwitcherDecorator decorator;
     private int selected = -1;
     private boolean shown;
     private boolean toolbarsShown;
@@ -67,23 +62,23 @@ public class TabSwitcher extends FrameLayout {
         addView(switcher);
     }
 
-    public void setDecorator(TabDecorator decorator) {
+    public void setDecorator(StatefulTabSwitcherDecorator decorator) {
         this.decorator = decorator;
     }
 
     /** Adds a listener. */
-    public void m(TabListener listener) {
+    public void addListener(TabSwitcherListener listener) {
         listeners.add(listener);
     }
 
     /** Shows the switcher's toolbar while the switcher is shown. */
-    public void x(boolean show) {
+    public void showToolbars(boolean show) {
         toolbarsShown = show;
         toolbar.setVisibility(show && shown ? VISIBLE : GONE);
     }
 
     /** Runs the action now, or once the switcher is attached to a window. */
-    public void o(Runnable action) {
+    public void enqueuePendingAction(Runnable action) {
         if (isAttachedToWindow()) {
             action.run();
         } else {
@@ -100,12 +95,12 @@ public class TabSwitcher extends FrameLayout {
     }
 
     /** Wires the tab switcher buttons of the switcher's own toolbar menu. */
-    public static void w(TabSwitcher tabSwitcher, View.OnClickListener listener) {
-        v(tabSwitcher, tabSwitcher.toolbar.getMenu(), listener);
+    public static void setupWithMenu(TabSwitcher tabSwitcher, View.OnClickListener listener) {
+        setupWithMenu(tabSwitcher, tabSwitcher.toolbar.getMenu(), listener);
     }
 
     /** Wires the tab switcher buttons (action views) of the menu: click listener and tab count. */
-    public static void v(TabSwitcher tabSwitcher, Menu menu, View.OnClickListener listener) {
+    public static void setupWithMenu(TabSwitcher tabSwitcher, Menu menu, View.OnClickListener listener) {
         for (int i = 0; i < menu.size(); i++) {
             View view = menu.getItem(i).getActionView();
             if (view instanceof TabSwitcherButton) {
@@ -118,7 +113,7 @@ public class TabSwitcher extends FrameLayout {
         }
     }
 
-    public TabItem i(int index) {
+    public Tab getTab(int index) {
         return tabs.get(index);
     }
 
@@ -131,7 +126,7 @@ public class TabSwitcher extends FrameLayout {
     }
 
     /** Whether the switcher (the list of tabs) is shown. */
-    public boolean t() {
+    public boolean isSwitcherShown() {
         return shown;
     }
 
@@ -139,26 +134,25 @@ public class TabSwitcher extends FrameLayout {
         return new Toolbar[]{toolbar};
     }
 
-    public a_2 getLayout() {
+    public Layout getLayout() {
         Configuration config = getResources().getConfiguration();
-        return config.smallestScreenWidthDp >= 600 ? a_2.TABLET
-                : config.orientation == Configuration.ORIENTATION_LANDSCAPE ? a_2.PHONE_LANDSCAPE : a_2.PHONE_PORTRAIT;
+        return config.smallestScreenWidthDp >= 600 ? Layout.TABLET
+                : config.orientation == Configuration.ORIENTATION_LANDSCAPE ? Layout.PHONE_LANDSCAPE : Layout.PHONE_PORTRAIT;
     }
 
     /** Adds a drag gesture, replacing the one of the same kind. */
-    public void l(DragGesture gesture) {
+    public void addDragGesture(DragGesture gesture) {
         gestures.removeIf(g -> g.getClass() == gesture.getClass());
         gestures.add(gesture);
     }
 
     /** Adds the tab at index and selects it; with an animation a shown switcher gives way to its page. */
-    public void n(fa.j_2 tab, int index, app.tabs.TabAnimation animation) {
-        TabItem item = (TabItem) tab;
-        tabs.add(index, item);
+    public void addTab(Tab tab, int index, Animation animation) {
+        tabs.add(index, tab);
         if (selected >= index) {
             selected++;
         }
-        tell(listener -> listener.onTabAdded(this, index, item, (TabAnimation) animation));
+        tell(listener -> listener.onTabAdded(this, index, tab, animation));
         selectTab(index);
         if (shown && animation != null) {
             toggleSwitcher();
@@ -177,7 +171,7 @@ public class TabSwitcher extends FrameLayout {
         }
     }
 
-    public void removeTab(TabItem tab) {
+    public void removeTab(Tab tab) {
         int index = tabs.indexOf(tab);
         saveState(tab);
         tabs.remove(index);
@@ -193,8 +187,8 @@ public class TabSwitcher extends FrameLayout {
     }
 
     public void clearTabs() {
-        TabItem[] removed = tabs.toArray(new TabItem[0]);
-        for (TabItem tab : removed) {
+        Tab[] removed = tabs.toArray(new Tab[0]);
+        for (Tab tab : removed) {
             saveState(tab);
             drop(tab);
         }
@@ -208,7 +202,7 @@ public class TabSwitcher extends FrameLayout {
         shown = !shown;
         switcher.setVisibility(shown ? VISIBLE : GONE);
         content.setVisibility(shown ? GONE : VISIBLE);
-        x(toolbarsShown);
+        showToolbars(toolbarsShown);
         if (shown) {
             if (selected >= 0) {
                 saveState(tabs.get(selected));
@@ -226,27 +220,27 @@ public class TabSwitcher extends FrameLayout {
         });
     }
 
-    private void tell(Consumer<TabListener> event) {
-        for (TabListener listener : new ArrayList<>(listeners)) {
+    private void tell(Consumer<TabSwitcherListener> event) {
+        for (TabSwitcherListener listener : new ArrayList<>(listeners)) {
             event.accept(listener);
         }
     }
 
-    private void drop(TabItem tab) {
+    private void drop(Tab tab) {
         content.removeView(views.remove(tab));
-        if (l.clearSavedStates) {
-            l.j().L(tab);
-            decorator.G(tab);
+        if (model.clearSavedStates) {
+            model.getContentRecyclerAdapter().clearSavedState(tab);
+            decorator.clearState(tab);
         }
     }
 
-    private void saveState(TabItem tab) {
+    private void saveState(Tab tab) {
         View view = views.get(tab);
         if (view != null) {
             Bundle out = new Bundle();
             int index = tabs.indexOf(tab);
             decorator.saveTab(view, tab, index, decorator.getViewType(tab, index), out);
-            l.j().savedStates.put(tab, out);
+            model.getContentRecyclerAdapter().savedStates.put(tab, out);
         }
     }
 
@@ -257,7 +251,7 @@ public class TabSwitcher extends FrameLayout {
         if (selected < 0) {
             return;
         }
-        TabItem tab = tabs.get(selected);
+        Tab tab = tabs.get(selected);
         int type = decorator.getViewType(tab, selected);
         View view = views.get(tab);
         if (view == null) {
@@ -266,7 +260,7 @@ public class TabSwitcher extends FrameLayout {
             content.addView(view);
         }
         view.setVisibility(VISIBLE);
-        decorator.bindTab(getContext(), this, view, tab, selected, type, l.j().savedStates.get(tab));
+        decorator.bindTab(getContext(), this, view, tab, selected, type, model.getContentRecyclerAdapter().savedStates.get(tab));
     }
 
     /** Updates the tab counts and, while shown, the list: a title (tap = open) and a close button per tab. */
@@ -278,7 +272,7 @@ public class TabSwitcher extends FrameLayout {
         if (!shown) {
             return;
         }
-        for (TabItem tab : tabs) {
+        for (Tab tab : tabs) {
             LinearLayout row = new LinearLayout(getContext());
             TextView title = new TextView(getContext());
             title.setText(tab.title);
@@ -307,8 +301,8 @@ public class TabSwitcher extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && !shown) {
             float dx = event.getX() - downX;
             float dy = event.getY() - downY;
-            DragGesture pull = area(fa.d_2.class);
-            DragGesture swipe = area(fa.i_2.class);
+            DragGesture pull = area(PullDownGesture.class);
+            DragGesture swipe = area(SwipeGesture.class);
             if (pull != null && dy > slop(pull) && dy > Math.abs(dx)) {
                 toggleSwitcher();
             } else if (swipe != null && Math.abs(dx) > slop(swipe) && Math.abs(dx) > Math.abs(dy)) {

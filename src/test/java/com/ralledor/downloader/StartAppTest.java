@@ -71,7 +71,7 @@ public class StartAppTest {
         assertTrue(png.length() > 0);
 
         assertEquals(1, activity.homeFragment.tabSwitcher.getCount());
-        assertEquals("Tab 1", activity.homeFragment.tabSwitcher.i(0).title.toString());
+        assertEquals("Tab 1", activity.homeFragment.tabSwitcher.getTab(0).title.toString());
         assertTrue(shown.containsAll(Arrays.asList("Facebook", "Instagram", "DailyMotion", "Metacafe")));
     }
 }

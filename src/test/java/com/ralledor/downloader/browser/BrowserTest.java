@@ -88,7 +88,7 @@ public class BrowserTest {
         MainActivity a = start();
         BrowserFragment f = a.homeFragment;
         assertEquals(1, f.tabSwitcher.getCount());
-        assertEquals("Tab 1", f.tabSwitcher.i(0).title.toString());
+        assertEquals("Tab 1", f.tabSwitcher.getTab(0).title.toString());
         assertEquals(6, f.speedDialRecycler.getChildCount());
         for (String site : new String[]{"Facebook", "Instagram", "DailyMotion", "Metacafe", "Status", "Add"}) {
             assertEquals(1, texts(f.speedDialRecycler, site).size());
@@ -135,7 +135,7 @@ public class BrowserTest {
         chrome.onReceivedTitle(f.webView, "Second");
         client(f).onPageFinished(f.webView, url);
         assertEquals(View.GONE, f.loadingPageProgress.getVisibility());
-        assertEquals("Second", f.tabSwitcher.i(0).title.toString());
+        assertEquals("Second", f.tabSwitcher.getTab(0).title.toString());
         assertEquals(url, f.et_search_bar.getText().toString());
         assertEquals(1L, count(a, "visited_pages WHERE link = ?", url));
         assertEquals(1L, count(a, "visited_pages WHERE title = ?", "Second"));
@@ -177,14 +177,14 @@ public class BrowserTest {
         TabSwitcher ts = f.tabSwitcher;
         TextView tabsButton = (TextView) a.bottomToolbar.getMenu().findItem(R.id.menu_tabs).getActionView();
         tabsButton.performClick();
-        assertTrue(ts.t());
+        assertTrue(ts.isSwitcherShown());
         Toolbar bar = ts.getToolbars()[0];
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
         }
-        assertFalse(ts.t());
+        assertFalse(ts.isSwitcherShown());
         assertEquals(2, ts.getCount());
-        assertEquals("Tab 2", ts.i(ts.getSelectedTabIndex()).title.toString());
+        assertEquals("Tab 2", ts.getTab(ts.getSelectedTabIndex()).title.toString());
 
         tabsButton.performClick();
         texts(ts, "Close").get(0).performClick();
@@ -192,7 +192,7 @@ public class BrowserTest {
         assertEquals(1, onScreen(a, "Closed Tab 2").size());
         onScreen(a, "Undo").get(0).performClick();
         assertEquals(2, ts.getCount());
-        assertEquals("Tab 2", ts.i(0).title.toString());
+        assertEquals("Tab 2", ts.getTab(0).title.toString());
 
         onScreen(a, "Close all tabs").get(0).performClick();
         assertEquals(0, ts.getCount());
@@ -202,7 +202,7 @@ public class BrowserTest {
 
         texts(ts, "Close").get(1).performClick();
         tabsButton.performClick();
-        assertFalse(ts.t());
+        assertFalse(ts.isSwitcherShown());
         assertEquals(0, onScreen(a, "Closed Tab 1").size());
         assertEquals(1, ts.getCount());
 
@@ -288,10 +288,10 @@ public class BrowserTest {
                 + ts.getPaddingBottom());
         ts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 300, 0));
         ts.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 500, 0));
-        assertFalse(ts.t());
+        assertFalse(ts.isSwitcherShown());
         ts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 35, 0));
         ts.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 235, 0));
-        assertTrue(ts.t());
+        assertTrue(ts.isSwitcherShown());
     }
 
     @Test

@@ -1,16 +1,18 @@
 // Stand-in for the tab switcher library's content adapter: keeps the saved state of each tab's view.
-package ja;
+package de.mrapp.android.tabswitcher.layout;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class i_2 {
-    public final Map<fa.j_2, Bundle> savedStates = new HashMap<>();
+import de.mrapp.android.tabswitcher.Tab;
+
+public class ContentRecyclerAdapter {
+    public final Map<Tab, Bundle> savedStates = new HashMap<>();
 
     /** Clears the tab's saved state. */
-    public void L(fa.j_2 tab) {
+    public void clearSavedState(Tab tab) {
         savedStates.remove(tab);
     }
 }

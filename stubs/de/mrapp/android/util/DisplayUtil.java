@@ -1,10 +1,10 @@
 // Stand-in for a display helper of the tab switcher's utility library: the display width.
-package na;
+package de.mrapp.android.util;
 
 import android.content.Context;
 
-public class a_2 {
-    public static int a(Context context) {
+public class DisplayUtil {
+    public static int getDisplayWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

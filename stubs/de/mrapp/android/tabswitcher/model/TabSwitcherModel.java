@@ -1,5 +1,5 @@
 // Stand-in for the tab switcher library's model: the switcher's settings, navigation icon and saved tab states.
-package tabmodel;
+package de.mrapp.android.tabswitcher.model;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,19 +12,20 @@ import java.util.Collection;
 import java.util.List;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
+import de.mrapp.android.tabswitcher.layout.ContentRecyclerAdapter;
 
-public class SwitcherModel {
+public class TabSwitcherModel {
     /** Whether a removed tab's saved state is cleared at once. */
     public boolean clearSavedStates = true;
     public Object addTabButtonListener;
-    public final List<AbstractModel.Listener> listeners = new ArrayList<>();
+    public final List<Model.Listener> listeners = new ArrayList<>();
     public Drawable navigationIcon;
     public View.OnClickListener navigationIconListener;
     public final Collection<Object> previewListeners = new ArrayList<>();
     private final TabSwitcher switcher;
-    private final ja.i_2 contentAdapter = new ja.i_2();
+    private final ContentRecyclerAdapter contentAdapter = new ContentRecyclerAdapter();
 
-    public SwitcherModel(TabSwitcher switcher) {
+    public TabSwitcherModel(TabSwitcher switcher) {
         this.switcher = switcher;
     }
 
@@ -40,7 +41,7 @@ public class SwitcherModel {
     }
 
     /** The saved states of the tabs. */
-    public ja.i_2 j() {
+    public ContentRecyclerAdapter getContentRecyclerAdapter() {
         return contentAdapter;
     }
 }

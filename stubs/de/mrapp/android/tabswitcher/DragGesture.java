@@ -1,5 +1,5 @@
 // Stand-in for the tab switcher library's drag gesture: an area of the switcher and a distance threshold.
-package fa;
+package de.mrapp.android.tabswitcher;
 
 import android.graphics.RectF;
 

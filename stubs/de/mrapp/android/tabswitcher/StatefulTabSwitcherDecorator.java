@@ -1,5 +1,5 @@
 // Stand-in for the tab switcher library's stateful decorator: makes each tab's view and keeps a state per tab.
-package tabs;
+package de.mrapp.android.tabswitcher;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,26 +10,24 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import de.mrapp.android.tabswitcher.TabSwitcher;
-
-public abstract class TabDecorator {
-    private final Map<fa.j_2, Object> states = new HashMap<>();
+public abstract class StatefulTabSwitcherDecorator {
+    private final Map<Tab, Object> states = new HashMap<>();
     private View currentView;
 
     public abstract View onInflateView(LayoutInflater inflater, ViewGroup parent, int viewType);
 
-    public abstract void onShowTab(Context context, TabSwitcher tabSwitcher, View view, TabItem tab, int index,
+    public abstract void onShowTab(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int index,
             int viewType, Object state, Bundle savedInstanceState);
 
     public int getViewTypeCount() {
         return 1;
     }
 
-    public int getViewType(TabItem tab, int index) {
+    public int getViewType(Tab tab, int index) {
         return 0;
     }
 
-    public Object onCreateState(Context context, TabSwitcher tabSwitcher, View view, TabItem tab, int index,
+    public Object onCreateState(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int index,
             int viewType, Bundle savedInstanceState) {
         return null;
     }
@@ -37,7 +35,7 @@ public abstract class TabDecorator {
     public void onClearState(Object state) {
     }
 
-    public void onSaveInstanceState(View view, TabItem tab, int index, int viewType, Object state, Bundle outState) {
+    public void onSaveInstanceState(View view, Tab tab, int index, int viewType, Object state, Bundle outState) {
     }
 
     /** Finds a view in the view of the tab shown last. */
@@ -46,13 +44,13 @@ public abstract class TabDecorator {
     }
 
     /** Clears the tab's state. */
-    public void G(fa.j_2 tab) {
+    public void clearState(Tab tab) {
         if (states.containsKey(tab)) {
             onClearState(states.remove(tab));
         }
     }
 
-    public void bindTab(Context context, TabSwitcher tabSwitcher, View view, TabItem tab, int index, int viewType,
+    public void bindTab(Context context, TabSwitcher tabSwitcher, View view, Tab tab, int index, int viewType,
             Bundle savedInstanceState) {
         currentView = view;
         if (!states.containsKey(tab)) {
@@ -61,7 +59,7 @@ public abstract class TabDecorator {
         onShowTab(context, tabSwitcher, view, tab, index, viewType, states.get(tab), savedInstanceState);
     }
 
-    public void saveTab(View view, TabItem tab, int index, int viewType, Bundle outState) {
+    public void saveTab(View view, Tab tab, int index, int viewType, Bundle outState) {
         onSaveInstanceState(view, tab, index, viewType, states.get(tab), outState);
     }
 }

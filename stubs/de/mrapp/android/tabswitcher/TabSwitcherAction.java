@@ -1,7 +1,5 @@
 // Stand-in for the tab switcher library's toggle action: shows or hides the switcher when run.
-package app.tabs;
-
-import de.mrapp.android.tabswitcher.TabSwitcher;
+package de.mrapp.android.tabswitcher;
 
 public class TabSwitcherAction implements Runnable {
     private final TabSwitcher switcher;

@@ -1,13 +1,13 @@
 // Stand-in for the tab switcher library's Tab: a title and the parameters the app gives it.
-package tabs;
+package de.mrapp.android.tabswitcher;
 
 import android.os.Bundle;
 
-public class TabItem extends app.tabs.BrowserTab {
+public class Tab {
     public CharSequence title;
     public Bundle parameters;
 
-    public TabItem(String title) {
+    public Tab(String title) {
         this.title = title;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the tab switcher library's model interface: its listener type.
-package tabmodel;
+package de.mrapp.android.tabswitcher.model;
 
-public interface AbstractModel {
+public interface Model {
     interface Listener {
         void onAddTabButtonVisibilityChanged(boolean visible);
     }

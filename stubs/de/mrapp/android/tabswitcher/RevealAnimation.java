@@ -1,12 +1,12 @@
 // Stand-in for the tab switcher library's reveal animation: a tab revealed from a point.
-package tabs;
+package de.mrapp.android.tabswitcher;
 
 import android.view.animation.Interpolator;
 
-public class AnchorAnimation extends TabAnimation {
+public class RevealAnimation extends Animation {
     public final float x, y;
 
-    public AnchorAnimation(long duration, Interpolator interpolator, float x, float y) {
+    public RevealAnimation(long duration, Interpolator interpolator, float x, float y) {
         super(duration, interpolator);
         this.x = x;
         this.y = y;
