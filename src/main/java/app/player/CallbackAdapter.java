@@ -29,7 +29,7 @@ import java.util.HashMap;
  */
 public final class CallbackAdapter implements
         PlayerInternal.PlaybackInfoListener, BinarySearchSeeker.TimestampConverter, ProgressiveMediaExtractor.Factory,
-        com.google.android.exoplayer2.source.rtsp.b_2.a_2,
+        com.google.android.exoplayer2.source.rtsp.RtpDataLoadable.EventListener,
         DecoderOutputBuffer.Owner,
         BottomNavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener, Consumer {
 
@@ -55,7 +55,7 @@ public final class CallbackAdapter implements
         target = streamMetadata;
     }
 
-    public CallbackAdapter(com.google.android.exoplayer2.source.rtsp.f_2.d_2 rtspClient) {
+    public CallbackAdapter(com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.InternalListener rtspClient) {
         target = rtspClient;
     }
 

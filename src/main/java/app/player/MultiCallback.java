@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  */
 public final class MultiCallback implements
         ListenerSet.Event, IterationFinishedEvent, CodecUtil.ScoreProvider,
-        com.google.android.exoplayer2.source.rtsp.f_2.c_2,
+        com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.Listener,
         DecoderOutputBuffer.Owner, Consumer,
         androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
         NativeAdLoader.Callback {

@@ -66,21 +66,19 @@ public final class TaskRunnable implements Runnable{
                 return;
             case 4:
                 DashMediaSource dashMediaSource = (DashMediaSource) target;
-                int i2 = DashMediaSource.V;
-                dashMediaSource.G();
+                dashMediaSource.startLoadingManifest();
                 return;
             case 5:
-                com.google.android.exoplayer2.source.hls.d_2 hls = (com.google.android.exoplayer2.source.hls.d_2) target;
-                hls.J = true;
-                hls.D();
+                com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper hls = (com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper) target;
+                hls.sampleQueuesBuilt = true;
+                hls.maybeFinishPrepare();
                 return;
             case 6:
                 ((HandlerThread) target).quit();
                 return;
             case 7:
-                com.google.android.exoplayer2.ui.d_2 playerControl = (com.google.android.exoplayer2.ui.d_2) target;
-                int i3 = com.google.android.exoplayer2.ui.d_2.L0;
-                playerControl.q();
+                com.google.android.exoplayer2.ui.StyledPlayerControlView playerControl = (com.google.android.exoplayer2.ui.StyledPlayerControlView) target;
+                playerControl.updateProgress();
                 return;
             case 8:
 
@@ -176,7 +174,7 @@ public final class TaskRunnable implements Runnable{
         target = handlerThread;
     }
 
-    public TaskRunnable(com.google.android.exoplayer2.source.hls.d_2 hls) {
+    public TaskRunnable(com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper hls) {
         type = 5;
         target = hls;
     }
@@ -186,7 +184,7 @@ public final class TaskRunnable implements Runnable{
         target = videoFetcher;
     }
 
-    public TaskRunnable(com.google.android.exoplayer2.ui.d_2 playerControl) {
+    public TaskRunnable(com.google.android.exoplayer2.ui.StyledPlayerControlView playerControl) {
         type = 7;
         target = playerControl;
     }

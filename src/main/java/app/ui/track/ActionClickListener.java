@@ -26,7 +26,7 @@ import app.downloads.CompletedDownloadsFragment;
 import app.downloads.DismissListener;
 import app.downloads.InProgressDownloadsFragment;
 import app.listeners.ClearDownloadsListener;
-import app.selection.TrackChooser;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import app.tasks.ResumeRunnable;
 import app.transfer.DownloadControl;
 
@@ -42,43 +42,44 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (type) {
 			case 0:
-				com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target, view);
+				com.google.android.exoplayer2.ui.StyledPlayerControlView.onFullScreenButtonClicked((com.google.android.exoplayer2.ui.StyledPlayerControlView) this.target, view);
 				return;
 			case 1: {
-				com.google.android.exoplayer2.ui.d_2.b_2 audioAdapter = (com.google.android.exoplayer2.ui.d_2.b_2) this.target;
-				TrackChooser trackChooser = audioAdapter.this$0$.B0;
+				com.google.android.exoplayer2.ui.StyledPlayerControlView.TrackSelectionAdapter audioAdapter = (com.google.android.exoplayer2.ui.StyledPlayerControlView.TrackSelectionAdapter) this.target;
+				DefaultTrackSelector trackSelector = audioAdapter.controlView.trackSelector;
 				int i = 0;
-				if (trackChooser != null) {
-					TrackChooser.SettingsBuilder builder = trackChooser.getSettings().toBuilder();
-					// Clears the overrides of every index in c; slot 1 of the settings strings
-					// then shows the auto label. y0 is dismissed even when B0 is null.
-					while (i < audioAdapter.c.size()) {
-						builder.clearOverrides(audioAdapter.c.get(i).intValue());
+				if (trackSelector != null) {
+					DefaultTrackSelector.ParametersBuilder builder = trackSelector.getParameters().buildUpon();
+					// Clears the overrides of every renderer index; slot 1 of the settings strings
+					// then shows the auto label. The settings window is dismissed even without a
+					// track selector.
+					while (i < audioAdapter.rendererIndices.size()) {
+						builder.clearSelectionOverrides(audioAdapter.rendererIndices.get(i).intValue());
 						i++;
 					}
-					audioAdapter.this$0$.B0.applySettings(builder);
+					audioAdapter.controlView.trackSelector.setParameters(builder);
 				}
-				com.google.android.exoplayer2.ui.d_2.h_2 settingsAdapter = audioAdapter.this$0$.w0;
-				String string = audioAdapter.this$0$.getResources().getString(R.string.exo_track_selection_auto);
-				String[] strArr = settingsAdapter.d;
+				com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingsAdapter settingsAdapter = audioAdapter.controlView.settingsAdapter;
+				String string = audioAdapter.controlView.getResources().getString(R.string.exo_track_selection_auto);
+				String[] strArr = settingsAdapter.subTexts;
 				strArr[1] = string;
-				audioAdapter.this$0$.y0.dismiss();
+				audioAdapter.controlView.settingsWindow.dismiss();
 				return;
 			}
 			case 2: {
-				com.google.android.exoplayer2.ui.d_2.j_2 textAdapter = (com.google.android.exoplayer2.ui.d_2.j_2) this.target;
-				TrackChooser trackChooser = textAdapter.this$0$.B0;
-				if (trackChooser != null) {
-					TrackChooser.SettingsBuilder builder = trackChooser.getSettings().toBuilder();
-					// Each index in c is also disabled, not just cleared. When B0 is null nothing
-					// happens, not even the dismiss.
-					for (int i = 0; i < textAdapter.c.size(); i++) {
-						int intValue = textAdapter.c.get(i).intValue();
-						builder.clearOverrides(intValue);
+				com.google.android.exoplayer2.ui.StyledPlayerControlView.TextTrackSelectionAdapter textAdapter = (com.google.android.exoplayer2.ui.StyledPlayerControlView.TextTrackSelectionAdapter) this.target;
+				DefaultTrackSelector trackSelector = textAdapter.controlView.trackSelector;
+				if (trackSelector != null) {
+					DefaultTrackSelector.ParametersBuilder builder = trackSelector.getParameters().buildUpon();
+					// Each renderer index is also disabled, not just cleared. Without a track selector
+					// nothing happens, not even the dismiss.
+					for (int i = 0; i < textAdapter.rendererIndices.size(); i++) {
+						int intValue = textAdapter.rendererIndices.get(i).intValue();
+						builder.clearSelectionOverrides(intValue);
 						builder.setRendererDisabled(intValue, true);
 					}
-					textAdapter.this$0$.B0.applySettings(builder);
-					textAdapter.this$0$.y0.dismiss();
+					textAdapter.controlView.trackSelector.setParameters(builder);
+					textAdapter.controlView.settingsWindow.dismiss();
 					return;
 				}
 				return;
@@ -202,17 +203,17 @@ public final class ActionClickListener implements View.OnClickListener {
 		this.target = target;
 	}
 
-	public ActionClickListener(com.google.android.exoplayer2.ui.d_2.b_2 target) {
+	public ActionClickListener(com.google.android.exoplayer2.ui.StyledPlayerControlView.TrackSelectionAdapter target) {
 		this.type = 1;
 		this.target = target;
 	}
 
-	public ActionClickListener(com.google.android.exoplayer2.ui.d_2.j_2 target) {
+	public ActionClickListener(com.google.android.exoplayer2.ui.StyledPlayerControlView.TextTrackSelectionAdapter target) {
 		this.type = 2;
 		this.target = target;
 	}
 
-	public ActionClickListener(com.google.android.exoplayer2.ui.d_2 target) {
+	public ActionClickListener(com.google.android.exoplayer2.ui.StyledPlayerControlView target) {
 		this.type = 0;
 		this.target = target;
 	}

@@ -32,22 +32,22 @@ public final class OnClickDispatcher implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (type) {
 			case 0:
-				com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target, view);
+				com.google.android.exoplayer2.ui.StyledPlayerControlView.onFullScreenButtonClicked((com.google.android.exoplayer2.ui.StyledPlayerControlView) this.target, view);
 				return;
 			case 1: {
-				com.google.android.exoplayer2.ui.d_2.g_2 settingsHolder = (com.google.android.exoplayer2.ui.d_2.g_2) this.target;
-				com.google.android.exoplayer2.ui.d_2 controlView = settingsHolder.this$0;
-				// Position 0 opens x0 and position 1 opens D0. Any other position only dismisses
-				// y0.
+				com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingViewHolder settingsHolder = (com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingViewHolder) this.target;
+				com.google.android.exoplayer2.ui.StyledPlayerControlView controlView = settingsHolder.controlView;
+				// Position 0 opens the playback speed list and position 1 the audio tracks. Any other
+				// position only dismisses the settings window.
 				int position = settingsHolder.getAdapterPosition();
 				if (position == 0) {
-					controlView.f(controlView.x0);
+					controlView.displaySettingsWindow(controlView.playbackSpeedAdapter);
 					return;
 				} else if (position != 1) {
-					controlView.y0.dismiss();
+					controlView.settingsWindow.dismiss();
 					return;
 				} else {
-					controlView.f(controlView.D0);
+					controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter);
 					return;
 				}
 			}
@@ -149,12 +149,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
 		this.target = target;
 	}
 
-	public OnClickDispatcher(com.google.android.exoplayer2.ui.d_2.g_2 target) {
+	public OnClickDispatcher(com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingViewHolder target) {
 		this.type = 1;
 		this.target = target;
 	}
 
-	public OnClickDispatcher(com.google.android.exoplayer2.ui.d_2 target) {
+	public OnClickDispatcher(com.google.android.exoplayer2.ui.StyledPlayerControlView target) {
 		this.type = 0;
 		this.target = target;
 	}

@@ -3,29 +3,29 @@ package app.ui.track;
 import java.util.Comparator;
 
 /**
- * Raw comparator that casts both arguments to c_3, so elements of any other type throw
+ * Raw comparator that casts both arguments to SpanInfo, so elements of any other type throw
  * ClassCastException.
  */
 public final class TrackBitrateComparator implements Comparator {
 
     public static final TrackBitrateComparator INSTANCE = new TrackBitrateComparator();
 
-    /** Orders by {@code b} descending, then by {@code c} and {@code d} ascending. */
+    /** Orders by {@code end} descending, then by {@code openingTag} and {@code closingTag} ascending. */
     @Override
     public final int compare(Object o1, Object o2) {
-      com.google.android.exoplayer2.ui.c_2.c_3 first = (com.google.android.exoplayer2.ui.c_2.c_3) o1;
-      com.google.android.exoplayer2.ui.c_2.c_3 second = (com.google.android.exoplayer2.ui.c_2.c_3) o2;
-      // The operands are swapped to sort b descending: b values 1, 3, 2 sort to 3, 2, 1.
-      int bitrateResult =
-          Integer.compare(second.b, first.b);
-      if (bitrateResult != 0) {
-        return bitrateResult;
+      com.google.android.exoplayer2.ui.SpannedToHtmlConverter.SpanInfo first = (com.google.android.exoplayer2.ui.SpannedToHtmlConverter.SpanInfo) o1;
+      com.google.android.exoplayer2.ui.SpannedToHtmlConverter.SpanInfo second = (com.google.android.exoplayer2.ui.SpannedToHtmlConverter.SpanInfo) o2;
+      // The operands are swapped to sort end descending: end values 1, 3, 2 sort to 3, 2, 1.
+      int endResult =
+          Integer.compare(second.end, first.end);
+      if (endResult != 0) {
+        return endResult;
       }
 
-      int nameResult = first.c.compareTo(second.c);
-      if (nameResult != 0) {
-        return nameResult;
+      int openingTagResult = first.openingTag.compareTo(second.openingTag);
+      if (openingTagResult != 0) {
+        return openingTagResult;
       }
-      return first.d.compareTo(second.d);
+      return first.closingTag.compareTo(second.closingTag);
     }
   }

@@ -17,7 +17,7 @@ import app.extractor.StreamMetadata;
 import app.extractor.ts.TsExtractor;
 import app.model.ItemList;
 import app.player.*;
-import app.selection.TrackChooser;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import app.source.*;
 import app.text.*;
 import app.text.cea.CaptionDecoder;
@@ -26,8 +26,8 @@ import app.ui.track.*;
 import app.upstream.Allocator;
 import app.util.ClassNameAbbreviator;
 import app.util.FlagSet;
-import com.google.android.exoplayer2.ui.c_2.c_3;
-import com.google.android.exoplayer2.ui.d_2;
+import com.google.android.exoplayer2.ui.SpannedToHtmlConverter.SpanInfo;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.material.tabs.TabLayout;
 import com.ralledor.downloader.utils.CustomText;
 import items.Item;
@@ -164,31 +164,31 @@ public class MediaInternalsTest {
 	@Test
 	public void controlViewListeners() {
 		Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-		d_2 v = new d_2(act, new String[] {"Speed", "Audio", "Done"});
+		StyledPlayerControlView v = new StyledPlayerControlView(act, new String[] {"Speed", "Audio", "Done"});
 		act.setContentView(v);
 		ShadowLooper.idleMainLooper();
-		v.x0 = new d_2.h_2(v, new String[1]);
-		v.D0 = new d_2.h_2(v, new String[1]);
+		v.playbackSpeedAdapter = new StyledPlayerControlView.SettingsAdapter(v, new String[1]);
+		v.audioTrackSelectionAdapter = new StyledPlayerControlView.SettingsAdapter(v, new String[1]);
 		for (int row = 0; row < 3; row++) {
-			v.f(v.w0);
+			v.displaySettingsWindow(v.settingsAdapter);
 			v.settingsView.getChildAt(row).performClick();
-			assertEquals(row < 2, v.y0.isShowing());
-			assertSame(row == 0 ? v.x0 : v.D0, row < 2 ? v.settingsView.getAdapter() : v.D0);
+			assertEquals(row < 2, v.settingsWindow.isShowing());
+			assertSame(row == 0 ? v.playbackSpeedAdapter : v.audioTrackSelectionAdapter, row < 2 ? v.settingsView.getAdapter() : v.audioTrackSelectionAdapter);
 		}
-		TrackChooser tc = new TrackChooser();
-		tc.getSettings().overrides.put(1, "o");
-		d_2.b_2 audio = new d_2.b_2(v);
-		d_2.j_2 text = new d_2.j_2(v);
-		audio.c.add(1);
-		text.c.add(2);
-		v.f(v.w0);
+		DefaultTrackSelector tc = new DefaultTrackSelector();
+		tc.getParameters().overrides.put(1, "o");
+		StyledPlayerControlView.TrackSelectionAdapter audio = new StyledPlayerControlView.TrackSelectionAdapter(v);
+		StyledPlayerControlView.TextTrackSelectionAdapter text = new StyledPlayerControlView.TextTrackSelectionAdapter(v);
+		audio.rendererIndices.add(1);
+		text.rendererIndices.add(2);
+		v.displaySettingsWindow(v.settingsAdapter);
 		new ActionClickListener(audio).onClick(null);
-		assertTrue("Auto".equals(v.w0.d[1]) && !v.y0.isShowing());
-		v.B0 = tc;
+		assertTrue("Auto".equals(v.settingsAdapter.subTexts[1]) && !v.settingsWindow.isShowing());
+		v.trackSelector = tc;
 		new ActionClickListener(audio).onClick(null);
-		v.f(v.w0);
+		v.displaySettingsWindow(v.settingsAdapter);
 		new ActionClickListener(text).onClick(null);
-		assertTrue(tc.getSettings().overrides.isEmpty() && tc.getSettings().disabledRenderers.contains(2) && !v.y0.isShowing());
+		assertTrue(tc.getParameters().overrides.isEmpty() && tc.getParameters().disabledRenderers.contains(2) && !v.settingsWindow.isShowing());
 		View b = new View(act);
 		new ActionClickListener(v).onClick(b);
 		assertTrue(v.fullScreen && b.isSelected());
@@ -200,13 +200,13 @@ public class MediaInternalsTest {
 		assertEquals(View.GONE, bar.getVisibility());
 		hide.performClick();
 		assertEquals(View.GONE, more.getVisibility());
-		v.f(v.w0);
-		v.y0.setWidth(1);
+		v.displaySettingsWindow(v.settingsAdapter);
+		v.settingsWindow.setWidth(1);
 		PlayerLayoutChangeListener l = new PlayerLayoutChangeListener(v);
 		l.onLayoutChange(v, 5, 0, 105, 50, 0, 0, 100, 50);
-		assertEquals(1, v.y0.getWidth());
+		assertEquals(1, v.settingsWindow.getWidth());
 		l.onLayoutChange(v, 0, 0, 90, 50, 0, 0, 100, 50);
-		assertEquals(v.getWidth() - 2 * v.A0, v.y0.getWidth());
+		assertEquals(v.getWidth() - 2 * v.settingsWindowMargin, v.settingsWindow.getWidth());
 		v.player = new VideoView(act);
 		v.player.seekTo(65000);
 		new TaskRunnable(v).run();
@@ -251,8 +251,8 @@ public class MediaInternalsTest {
 
 	@Test
 	public void spanComparatorTies() {
-		c_3 a = new c_3(1, 5, "a", "x"), b = new c_3(2, 9, "b", "x"), c = new c_3(1, 5, "a", "w"), d = new c_3(1, 5, "b", "x");
-		List<c_3> l = new ArrayList<>(List.of(a, b, c, d));
+		SpanInfo a = new SpanInfo(1, 5, "a", "x"), b = new SpanInfo(2, 9, "b", "x"), c = new SpanInfo(1, 5, "a", "w"), d = new SpanInfo(1, 5, "b", "x");
+		List<SpanInfo> l = new ArrayList<>(List.of(a, b, c, d));
 		l.sort(TrackBitrateComparator.INSTANCE);
 		assertEquals(List.of(b, c, a, d), l);
 		l.sort(TrackIndexComparator.INSTANCE);

@@ -1,12 +1,10 @@
-// Stand-in for the player library's DASH source: G() starts a manifest load.
+// Stand-in for the player library's DASH source: startLoadingManifest() starts a manifest load.
 package com.google.android.exoplayer2.source.dash;
 
 public class DashMediaSource {
-    public static int V;
-
     public boolean manifestLoading;
 
-    public void G() {
+    public void startLoadingManifest() {
         manifestLoading = true;
     }
 }

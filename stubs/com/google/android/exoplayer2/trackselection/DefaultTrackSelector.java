@@ -1,31 +1,33 @@
 // Stand-in for the player library's track selector: overrides, disabled renderers.
-package app.selection;
+package com.google.android.exoplayer2.trackselection;
 
 import java.util.*;
 
-public class TrackChooser {
-    private SettingsBuilder settings = new SettingsBuilder();
+public class DefaultTrackSelector {
+    private Parameters parameters = new Parameters();
 
-    public SettingsBuilder getSettings() {
-        return settings;
+    public Parameters getParameters() {
+        return parameters;
     }
 
-    public void applySettings(SettingsBuilder builder) {
-        settings = builder.toBuilder();
+    public void setParameters(ParametersBuilder builder) {
+        parameters = builder.buildUpon();
     }
 
-    public static final class SettingsBuilder {
+    public static class Parameters {
         public final Map<Integer, Object> overrides = new HashMap<>();
         public final Set<Integer> disabledRenderers = new HashSet<>();
 
-        public SettingsBuilder toBuilder() {
-            SettingsBuilder copy = new SettingsBuilder();
+        public ParametersBuilder buildUpon() {
+            ParametersBuilder copy = new ParametersBuilder();
             copy.overrides.putAll(overrides);
             copy.disabledRenderers.addAll(disabledRenderers);
             return copy;
         }
+    }
 
-        public void clearOverrides(int rendererIndex) {
+    public static final class ParametersBuilder extends Parameters {
+        public void clearSelectionOverrides(int rendererIndex) {
             overrides.remove(rendererIndex);
         }
 

@@ -1,7 +1,7 @@
 // Stand-in for the player library's RTP loadable: its listener type.
 package com.google.android.exoplayer2.source.rtsp;
 
-public final class b_2 {
-    public interface a_2 {
+public final class RtpDataLoadable {
+    public interface EventListener {
     }
 }
