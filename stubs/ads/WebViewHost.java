@@ -1,8 +1,8 @@
 // Stand-in for the ad web view host: holds its event listener.
 package ads;
 
-import com.google.android.gms.internal.ads.w1_2;
+import com.google.android.gms.internal.ads.WebViewEventListener;
 
 public class WebViewHost {
-    public w1_2 eventListener;
+    public WebViewEventListener eventListener;
 }

@@ -11,11 +11,11 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.security.NetworkSecurityPolicy;
 
-import com.google.android.gms.ads.internal.util.f_2;
+import com.google.android.gms.ads.internal.util.StoredAdSettings;
 import com.google.android.gms.dynamite.DynamiteModule;
-import com.google.android.gms.internal.ads.m1_2;
-import com.google.android.gms.internal.ads.w1_2;
-import com.google.android.gms.internal.ads.x1_2;
+import com.google.android.gms.internal.ads.AdViewController;
+import com.google.android.gms.internal.ads.StringPairEventListener;
+import com.google.android.gms.internal.ads.WebViewEventListener;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -108,7 +108,7 @@ public final class AdsTask implements Runnable {
         this.argument = appId;
     }
 
-    public AdsTask(m1_2 controller, AdViewConsumer consumer, String key) {
+    public AdsTask(AdViewController controller, AdViewConsumer consumer, String key) {
         this.taskType = 4;
         this.owner = controller;
         this.payload = consumer;
@@ -147,7 +147,7 @@ public final class AdsTask implements Runnable {
         this.argument = next;
     }
 
-    public AdsTask(f_2 settings, Context context) {
+    public AdsTask(StoredAdSettings settings, Context context) {
         this.taskType = 0;
         this.owner = settings;
         this.payload = context;
@@ -161,46 +161,46 @@ public final class AdsTask implements Runnable {
         switch (taskType) {
             case 0: {
                 // Loads the stored ad settings from the "admob" preferences.
-                f_2 settings = (f_2) owner;
+                StoredAdSettings settings = (StoredAdSettings) owner;
                 Context context = (Context) payload;
                 Objects.requireNonNull(settings);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                synchronized (settings.a) {
-                    settings.f = sharedPreferences;
-                    settings.g = editor;
+                synchronized (settings.lock) {
+                    settings.sharedPreferences = sharedPreferences;
+                    settings.editor = editor;
                     if (Build.VERSION.SDK_INT >= 23) {
                         NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
                     }
                     // Each read passes the currently held value as its default, so a key absent
                     // from the preferences leaves that value unchanged.
-                    settings.h = settings.f.getBoolean("use_https", settings.h);
-                    settings.s = settings.f.getBoolean("content_url_opted_out", settings.s);
-                    settings.i = settings.f.getString("content_url_hashes", settings.i);
-                    settings.k = settings.f.getBoolean("gad_idless", settings.k);
-                    settings.t = settings.f.getBoolean("content_vertical_opted_out", settings.t);
-                    settings.j = settings.f.getString("content_vertical_hashes", settings.j);
-                    settings.p = settings.f.getInt("version_code", settings.p);
-                    settings.l = new AppSettings(settings.f.getString("app_settings_json", settings.l.json), settings.f.getLong("app_settings_last_update_ms", settings.l.lastUpdateMs));
-                    settings.m = settings.f.getLong("app_last_background_time_ms", settings.m);
-                    settings.o = settings.f.getInt("request_in_session_count", settings.o);
-                    settings.n = settings.f.getLong("first_ad_req_time_ms", settings.n);
-                    settings.q = settings.f.getStringSet("never_pool_slots", settings.q);
-                    settings.u = settings.f.getString("display_cutout", settings.u);
-                    settings.y = settings.f.getInt("app_measurement_npa", settings.y);
-                    settings.z = settings.f.getInt("sd_app_measure_npa", settings.z);
-                    settings.A = settings.f.getLong("sd_app_measure_npa_ts", settings.A);
-                    settings.v = settings.f.getString("inspector_info", settings.v);
-                    settings.w = settings.f.getBoolean("linked_device", settings.w);
-                    settings.x = settings.f.getString("linked_ad_unit", settings.x);
+                    settings.useHttps = settings.sharedPreferences.getBoolean("use_https", settings.useHttps);
+                    settings.contentUrlOptedOut = settings.sharedPreferences.getBoolean("content_url_opted_out", settings.contentUrlOptedOut);
+                    settings.contentUrlHashes = settings.sharedPreferences.getString("content_url_hashes", settings.contentUrlHashes);
+                    settings.gadIdless = settings.sharedPreferences.getBoolean("gad_idless", settings.gadIdless);
+                    settings.contentVerticalOptedOut = settings.sharedPreferences.getBoolean("content_vertical_opted_out", settings.contentVerticalOptedOut);
+                    settings.contentVerticalHashes = settings.sharedPreferences.getString("content_vertical_hashes", settings.contentVerticalHashes);
+                    settings.versionCode = settings.sharedPreferences.getInt("version_code", settings.versionCode);
+                    settings.appSettings = new AppSettings(settings.sharedPreferences.getString("app_settings_json", settings.appSettings.json), settings.sharedPreferences.getLong("app_settings_last_update_ms", settings.appSettings.lastUpdateMs));
+                    settings.appLastBackgroundTimeMs = settings.sharedPreferences.getLong("app_last_background_time_ms", settings.appLastBackgroundTimeMs);
+                    settings.requestInSessionCount = settings.sharedPreferences.getInt("request_in_session_count", settings.requestInSessionCount);
+                    settings.firstAdRequestTimeMs = settings.sharedPreferences.getLong("first_ad_req_time_ms", settings.firstAdRequestTimeMs);
+                    settings.neverPoolSlots = settings.sharedPreferences.getStringSet("never_pool_slots", settings.neverPoolSlots);
+                    settings.displayCutout = settings.sharedPreferences.getString("display_cutout", settings.displayCutout);
+                    settings.appMeasurementNpa = settings.sharedPreferences.getInt("app_measurement_npa", settings.appMeasurementNpa);
+                    settings.sdAppMeasureNpa = settings.sharedPreferences.getInt("sd_app_measure_npa", settings.sdAppMeasureNpa);
+                    settings.sdAppMeasureNpaTs = settings.sharedPreferences.getLong("sd_app_measure_npa_ts", settings.sdAppMeasureNpaTs);
+                    settings.inspectorInfo = settings.sharedPreferences.getString("inspector_info", settings.inspectorInfo);
+                    settings.linkedDevice = settings.sharedPreferences.getBoolean("linked_device", settings.linkedDevice);
+                    settings.linkedAdUnit = settings.sharedPreferences.getString("linked_ad_unit", settings.linkedAdUnit);
                     // A missing key parses as the empty object "{}". Malformed JSON only logs a
                     // warning and keeps the previous value.
                     try {
-                        settings.r = new JSONObject(settings.f.getString("native_advanced_settings", "{}"));
+                        settings.nativeAdvancedSettings = new JSONObject(settings.sharedPreferences.getString("native_advanced_settings", "{}"));
                     } catch (JSONException e) {
                         AdsLog.logWarning("Could not convert native advanced settings to json object", e);
                     }
-                    settings.o();
+                    settings.markLoaded();
                 }
                 break;
             }
@@ -313,26 +313,26 @@ public final class AdsTask implements Runnable {
                 break;
             }
             case 4: {
-                m1_2 controller = (m1_2) owner;
+                AdViewController controller = (AdViewController) owner;
                 AdViewConsumer consumer = (AdViewConsumer) payload;
                 String key = (String) argument;
-                if (controller.j.get() != null) {
+                if (controller.adView.get() != null) {
                     // The consumer runs only while the held value is non-null. An exception from
-                    // it is not rethrown; instead a(key, false) is called.
+                    // it is not rethrown; instead recordOutcome(key, false) is called.
                     try {
-                        consumer.accept(controller.j.get());
+                        consumer.accept(controller.adView.get());
                     } catch (Exception e) {
-                        controller.a(key, false);
+                        controller.recordOutcome(key, false);
                     }
                 }
                 break;
             }
             case 5: {
-                w1_2 listener = ((WebViewHost) payload).eventListener;
+                WebViewEventListener listener = ((WebViewHost) payload).eventListener;
                 if (listener != null) {
                     String first = (String) argument;
                     String second = (String) owner;
-                    ((x1_2) listener).h(first, second);
+                    ((StringPairEventListener) listener).onEvent(first, second);
                 }
                 break;
             }

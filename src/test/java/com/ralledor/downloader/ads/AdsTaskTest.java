@@ -7,9 +7,9 @@ import android.content.*;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import org.robolectric.RuntimeEnvironment;
-import com.google.android.gms.ads.internal.util.f_2;
-import com.google.android.gms.internal.ads.m1_2;
-import com.google.android.gms.internal.ads.x1_2;
+import com.google.android.gms.ads.internal.util.StoredAdSettings;
+import com.google.android.gms.internal.ads.AdViewController;
+import com.google.android.gms.internal.ads.StringPairEventListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -37,27 +37,27 @@ public class AdsTaskTest {
     public void settingsKeepAbsentKeysAndOldJson() throws Exception {
         SharedPreferences prefs = ctx.getSharedPreferences("admob", 0);
         prefs.edit().putInt("version_code", 7).putString("native_advanced_settings", "{\"a\":1}").commit();
-        f_2 s = new f_2();
-        s.i = "kept";
+        StoredAdSettings s = new StoredAdSettings();
+        s.contentUrlHashes = "kept";
         new AdsTask(s, ctx).run();
-        assertEquals(7, s.p);
-        assertEquals("kept", s.i);
-        JSONObject old = s.r;
+        assertEquals(7, s.versionCode);
+        assertEquals("kept", s.contentUrlHashes);
+        JSONObject old = s.nativeAdvancedSettings;
         assertEquals(1, old.getInt("a"));
         prefs.edit().putString("native_advanced_settings", "{bad").commit();
         new AdsTask(s, ctx).run();
-        assertSame(old, s.r);
+        assertSame(old, s.nativeAdvancedSettings);
     }
 
     @Test
     public void callConsumerAndListenerTasks() {
         new AdsTask(new PendingCall("a", 1), (x, y, c) -> got.add(x + "" + y), null).run();
-        m1_2 controller = new m1_2();
-        controller.j.set("view");
+        AdViewController controller = new AdViewController();
+        controller.adView.set("view");
         new AdsTask(controller, got::add, "k").run();
         new AdsTask(controller, v -> { throw new IllegalStateException(); }, "k").run();
         WebViewHost host = new WebViewHost();
-        host.eventListener = (x1_2) (a, b) -> got.add(a + b);
+        host.eventListener = (StringPairEventListener) (a, b) -> got.add(a + b);
         new AdsTask(host, "x", "y").run();
         assertEquals(asList("a1", "view", "xy"), got);
         assertEquals(false, controller.outcomes.get("k"));

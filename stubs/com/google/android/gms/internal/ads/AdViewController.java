@@ -5,11 +5,11 @@ import java.util.Map;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class m1_2 {
-    public final AtomicReference<Object> j = new AtomicReference<>();
+public class AdViewController {
+    public final AtomicReference<Object> adView = new AtomicReference<>();
     public final Map<String, Boolean> outcomes = new HashMap<>();
 
-    public void a(String key, boolean success) {
+    public void recordOutcome(String key, boolean success) {
         outcomes.put(key, success);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the web view event listener type.
 package com.google.android.gms.internal.ads;
 
-public interface w1_2 {
+public interface WebViewEventListener {
 }
