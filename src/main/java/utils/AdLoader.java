@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.view.ViewGroup;
 
-import ads.mediation.aj;
-import ads.mediation.bi;
-import ads.mediation.fi;
-import ads.mediation.nk;
-import ads.mediation.ok;
-import ads.mediation.ph;
-import ads.mediation.qh;
-import ads.mediation.qt;
+import ads.mediation.AdManager;
+import ads.mediation.AdManagerCreator;
+import ads.mediation.AdRequest;
+import ads.mediation.AdRequestBuilder;
+import ads.mediation.AdRequestMapper;
+import ads.mediation.AdSizeParcel;
+import ads.mediation.AdapterCreator;
+import ads.mediation.ClientApiRegistry;
 import logging.AdsLog;
 
 // Banner slots of the download tabs.
@@ -20,10 +20,10 @@ public final class AdLoader {
     // the request goes nowhere and the slot stays empty.
     public static void load(Context context, ViewGroup container, String adUnitId) {
         container.removeAllViews();
-        aj adManager = (aj) new bi(fi.f.b, context, qh.d(), adUnitId, new qt(), 1).d(context, false);
+        AdManager adManager = (AdManager) new AdManagerCreator(ClientApiRegistry.INSTANCE.clientApi, context, AdSizeParcel.defaultSize(), adUnitId, new AdapterCreator(), 1).create(context, false);
         if (adManager != null) {
             try {
-                adManager.f0(ph.a.a(context, new ok(new nk())));
+                adManager.loadAd(AdRequestMapper.INSTANCE.map(context, new AdRequest(new AdRequestBuilder())));
             } catch (RemoteException e) {
                 AdsLog.logError("#007 Could not call remote method.", e);
             }

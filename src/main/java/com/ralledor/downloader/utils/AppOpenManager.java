@@ -23,17 +23,17 @@ import logging.AdsLog;
 
 import app.player.TaskRunnable;
 
-import ads.mediation.aj;
-import ads.mediation.bi;
-import ads.mediation.di;
-import ads.mediation.fi;
-import ads.mediation.nk;
-import ads.mediation.ok;
-import ads.mediation.ph;
-import ads.mediation.qh;
-import ads.mediation.qt;
-import ads.mediation.sc;
-import ads.mediation.wh;
+import ads.mediation.AdManager;
+import ads.mediation.AdManagerCreator;
+import ads.mediation.AdRequest;
+import ads.mediation.AdRequestBuilder;
+import ads.mediation.AdRequestMapper;
+import ads.mediation.AdSizeParcel;
+import ads.mediation.AdapterCreator;
+import ads.mediation.AppOpenCallbackParcel;
+import ads.mediation.AppOpenOrientationParcel;
+import ads.mediation.ClientApi;
+import ads.mediation.ClientApiRegistry;
 
 /**
  * Loads an app-open ad and shows it when the app comes to the foreground, on the most recently
@@ -74,30 +74,30 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         };
 
         // Builds the ad request and loads an app-open ad through the ads SDK internals.
-        nk requestBuilder = new nk();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        ok request = new ok(requestBuilder);
+        AdRequestBuilder requestBuilder = new AdRequestBuilder();
+        requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
+        AdRequest request = new AdRequest(requestBuilder);
         App context = this.app;
         AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
         Preconditions.checkNotNull(context, "Context cannot be null.");
-        qt adapterCreator = new qt();
-        ph requestFactory = ph.a;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdRequestMapper requestFactory = AdRequestMapper.INSTANCE;
         try {
             // This branch never runs. Java only allows catching a checked exception that the try
             // body can throw, so it keeps the catch below valid.
             if (false) {
                 throw (RemoteException) null;
             }
-            qh adSize = qh.d();
-            di clientApi = fi.f.b;
+            AdSizeParcel adSize = AdSizeParcel.defaultSize();
+            ClientApi clientApi = ClientApiRegistry.INSTANCE.clientApi;
             Objects.requireNonNull(clientApi);
-            aj adManager = (aj) new bi(clientApi, context, adSize, "YOUR_AD_UNIT_ID", adapterCreator, 1).d(context, false);
-            wh orientation = new wh(1);
+            AdManager adManager = (AdManager) new AdManagerCreator(clientApi, context, adSize, "YOUR_AD_UNIT_ID", adapterCreator, 1).create(context, false);
+            AppOpenOrientationParcel orientation = new AppOpenOrientationParcel(1);
             // With no ad manager, nothing is requested and the callback never fires.
             if (adManager != null) {
-                adManager.g2(orientation);
-                adManager.m0(new sc(callback, "YOUR_AD_UNIT_ID"));
-                adManager.f0(requestFactory.a(context, request));
+                adManager.setAppOpenOrientation(orientation);
+                adManager.setAppOpenCallback(new AppOpenCallbackParcel(callback, "YOUR_AD_UNIT_ID"));
+                adManager.loadAd(requestFactory.map(context, request));
             }
         } catch (RemoteException e) {
             // Remote failures are only logged; appOpenAd stays null, so a later onStart retries.

@@ -3,10 +3,10 @@ package ads.mediation;
 
 import android.content.Context;
 
-public final class ph {
-    public static final ph a = new ph();
+public final class AdRequestMapper {
+    public static final AdRequestMapper INSTANCE = new AdRequestMapper();
 
-    public ok a(Context context, ok request) {
+    public AdRequest map(Context context, AdRequest request) {
         return request;
     }
 }

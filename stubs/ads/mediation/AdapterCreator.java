@@ -1,5 +1,5 @@
 // Stand-in for the mediation adapter creator: no adapters exist here.
 package ads.mediation;
 
-public final class qt {
+public final class AdapterCreator {
 }

@@ -3,11 +3,11 @@ package ads.mediation;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class sc {
+public final class AppOpenCallbackParcel {
     public final AppOpenAd.AppOpenAdLoadCallback callback;
     public final String adUnitId;
 
-    public sc(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
+    public AppOpenCallbackParcel(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
         this.adUnitId = adUnitId;
     }

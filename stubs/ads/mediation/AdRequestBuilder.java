@@ -4,6 +4,6 @@ package ads.mediation;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class nk {
-    public final List<String> d = new ArrayList<>();
+public final class AdRequestBuilder {
+    public final List<String> testDevices = new ArrayList<>();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad client API: the handle the ad manager is created through.
 package ads.mediation;
 
-public final class di {
+public final class ClientApi {
 }

@@ -1,10 +1,10 @@
 // Stand-in for the ad orientation parcel.
 package ads.mediation;
 
-public final class wh {
+public final class AppOpenOrientationParcel {
     public final int orientation;
 
-    public wh(int orientation) {
+    public AppOpenOrientationParcel(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for the ad size parcel: the size an ad manager is created for.
-package ads.mediation;
-
-public final class qh {
-    public static qh d() {
-        return new qh();
-    }
-}
