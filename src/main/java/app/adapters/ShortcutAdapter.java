@@ -114,11 +114,11 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
 
     public static class ShortcutHolder extends RecyclerView.ViewHolder {
         public static final int TYPE = 0;
-        public final ShortcutAdapter this$0;
+        public final ShortcutAdapter adapter;
 
         public ShortcutHolder(ShortcutAdapter adapter, View itemView) {
             super(itemView);
-            this$0 = adapter;
+            this.adapter = adapter;
         }
     }
 }

@@ -50,12 +50,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     }
 
     public static class VideoHolder extends RecyclerView.ViewHolder {
-        public final VideoListAdapter this$0;
+        public final VideoListAdapter adapter;
         final TextView name, size;
 
         VideoHolder(VideoListAdapter adapter, View view) {
             super(view);
-            this$0 = adapter;
+            this.adapter = adapter;
             name = view.findViewById(R.id.downloadsItemName);
             size = view.findViewById(R.id.downloadsItemSize);
             view.findViewById(R.id.downloadsItemDownload).setOnClickListener(new ActionClickListener(this));
@@ -63,8 +63,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         /** Queues the row's video. */
         public void download() {
-            VideoFormat format = this$0.items.get(getAdapterPosition());
-            DownloadQueue.add((Activity) this$0.context, new DownloadItem(format.name, format.url, format.type, format.page));
+            VideoFormat format = adapter.items.get(getAdapterPosition());
+            DownloadQueue.add((Activity) adapter.context, new DownloadItem(format.name, format.url, format.type, format.page));
         }
     }
 }

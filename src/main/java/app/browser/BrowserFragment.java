@@ -164,7 +164,7 @@ public class BrowserFragment extends BaseFragment implements TabSwitcherListener
     public CustomVideoView videoFoundView;
     public CustomMediaController mediaFoundController;
 
-    public CompositeDisposable disposableAnonClass = new CompositeDisposable(0);
+    public CompositeDisposable disposables = new CompositeDisposable(0);
 
     public AdBlockFragment adblockFragment;
 
@@ -304,7 +304,6 @@ public class BrowserFragment extends BaseFragment implements TabSwitcherListener
     public class TabAdapter extends StatefulTabSwitcherDecorator {
 
         public final BrowserFragment fragment = BrowserFragment.this;
-        public final BrowserFragment this$0 = BrowserFragment.this;
 
         @JavascriptInterface
         @SuppressLint("StaticFieldLeak")
@@ -499,33 +498,33 @@ public class BrowserFragment extends BaseFragment implements TabSwitcherListener
                 public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                     super.doUpdateVisitedHistory(view, url, isReload);
                     Log.e("HINT", "url from do update " + view.getUrl());
-                    String url2 = view.getUrl();
-                    isVideoPage = url2.contains("https://www.dailymotion.com/video/") ||
-                            url2.contains("https://www.mxplayer.in/") ||
-                            url2.contains("https://www.hotstar.com/in/movies/") ||
-                            url2.contains("https://www.sonyliv.com/details/full%20movie/") ||
-                            url2.contains("https://www.sonyliv.com/details/full%20movie/") ||
-                            url2.contains("https://www.sonyliv.com/details/show/") ||
-                            url2.contains("https://www.voot.com/movies/") ||
-                            url2.contains("https://www.voot.com/shows/") ||
-                            url2.contains("https://www.hungama.com/movie/") ||
-                            url2.contains("https://www.hungama.com/tv-show/") ||
-                            url2.contains("https://www.hungama.com/video/") ||
-                            url2.contains("https://vimeo.com/") ||
-                            url2.contains("https://www.viu.com/") ||
-                            url2.contains("https://voot.com") ||
-                            url2.contains("https://www.metacafe.com/watch/") ||
-                            url2.contains("https://m.tv.naver.com/v/") ||
-                            url2.contains("https://rutube.ru/video/") ||
-                            url2.contains("https://m.soundcloud.com/") ||
-                            url2.contains("https://tv.kakao.com/") ||
-                            url2.contains(".v.daum.net/v/") ||
-                            url2.contains("https://www.veoh.com/watch/") ||
-                            url2.contains("https://www.wwe.com/videos/") ||
-                            url2.contains("https://www.xnxx.com") ||
-                            url2.contains("https://www.xvideos.com") ||
-                            url2.contains("https://www.pornhub.com") ||
-                            (url2.contains("youtube.com") && !url2.endsWith("/"));
+                    String currentUrl = view.getUrl();
+                    isVideoPage = currentUrl.contains("https://www.dailymotion.com/video/") ||
+                            currentUrl.contains("https://www.mxplayer.in/") ||
+                            currentUrl.contains("https://www.hotstar.com/in/movies/") ||
+                            currentUrl.contains("https://www.sonyliv.com/details/full%20movie/") ||
+                            currentUrl.contains("https://www.sonyliv.com/details/full%20movie/") ||
+                            currentUrl.contains("https://www.sonyliv.com/details/show/") ||
+                            currentUrl.contains("https://www.voot.com/movies/") ||
+                            currentUrl.contains("https://www.voot.com/shows/") ||
+                            currentUrl.contains("https://www.hungama.com/movie/") ||
+                            currentUrl.contains("https://www.hungama.com/tv-show/") ||
+                            currentUrl.contains("https://www.hungama.com/video/") ||
+                            currentUrl.contains("https://vimeo.com/") ||
+                            currentUrl.contains("https://www.viu.com/") ||
+                            currentUrl.contains("https://voot.com") ||
+                            currentUrl.contains("https://www.metacafe.com/watch/") ||
+                            currentUrl.contains("https://m.tv.naver.com/v/") ||
+                            currentUrl.contains("https://rutube.ru/video/") ||
+                            currentUrl.contains("https://m.soundcloud.com/") ||
+                            currentUrl.contains("https://tv.kakao.com/") ||
+                            currentUrl.contains(".v.daum.net/v/") ||
+                            currentUrl.contains("https://www.veoh.com/watch/") ||
+                            currentUrl.contains("https://www.wwe.com/videos/") ||
+                            currentUrl.contains("https://www.xnxx.com") ||
+                            currentUrl.contains("https://www.xvideos.com") ||
+                            currentUrl.contains("https://www.pornhub.com") ||
+                            (currentUrl.contains("youtube.com") && !currentUrl.endsWith("/"));
                     refreshUi(BrowserFragment.this);
 
                     btn_download.setVisibility(url.contains("facebook.com") ? View.GONE : View.VISIBLE);
@@ -811,11 +810,10 @@ public class BrowserFragment extends BaseFragment implements TabSwitcherListener
         bar.callbacks.add(undoCallback);
 
         // Hand the snackbar to the manager, which shows it now or queues it behind the current one
-        Snackbar snackbar1 = snackbar;
-        Objects.requireNonNull(snackbar1);
+        Objects.requireNonNull(snackbar);
         SnackbarManager manager = SnackbarManager.getInstance();
-        int duration = snackbar1.getDuration();
-        SnackbarManager.Callback managerCallback = snackbar1.managerCallback;
+        int duration = snackbar.getDuration();
+        SnackbarManager.Callback managerCallback = snackbar.managerCallback;
         synchronized (manager.lock) {
             if (manager.isCurrentSnackbarLocked(managerCallback)) {
                 SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
@@ -840,8 +838,8 @@ public class BrowserFragment extends BaseFragment implements TabSwitcherListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!disposableAnonClass.disposed) {
-            Objects.requireNonNull(disposableAnonClass);
+        if (!disposables.disposed) {
+            Objects.requireNonNull(disposables);
         }
     }
 
@@ -862,7 +860,7 @@ public class BrowserFragment extends BaseFragment implements TabSwitcherListener
 
     public void clearPendingWork() {
         // Dispose everything collected so far while keeping the container usable
-        CompositeDisposable schedulerSupport = this.disposableAnonClass;
+        CompositeDisposable schedulerSupport = this.disposables;
         if (!schedulerSupport.disposed) {
             OpenHashSet resources = null;
             boolean disposedMeanwhile;

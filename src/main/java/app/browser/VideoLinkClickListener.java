@@ -94,7 +94,7 @@ public final class VideoLinkClickListener implements View.OnClickListener {
                         }
                         // Both branches assign subscription, so the one just started is always the
                         // one recorded.
-                        browserFragment.disposableAnonClass.add(subscription);
+                        browserFragment.disposables.add(subscription);
                     }
                 }
                 return;

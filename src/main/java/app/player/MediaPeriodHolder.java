@@ -86,10 +86,9 @@ public final class MediaPeriodHolder {
             i++;
         }
         // Renderers of track type 7 get no sample stream from the period.
-        SampleStream[] sampleStreams1 = this.sampleStreams;
         for (int k = 0; k < this.renderers.length; k++) {
             if (((BaseRenderer) this.renderers[k]).trackType == 7) {
-                sampleStreams1[k] = null;
+                sampleStreams[k] = null;
             }
         }
 
@@ -98,17 +97,13 @@ public final class MediaPeriodHolder {
         disableTrackSelections();
         this.trackSelectorResult = trackSelectorResult;
         enableTrackSelections();
-        long myPos;
-        myPos = mediaPeriod.selectTracks(this.trackSelectorResult.selections, mayRetainStreamFlags, this.sampleStreams, streamResetFlags, positionUs);
-        final SampleStream[] sampleStreams = this.sampleStreams;
-        final TrackSelectorResult finalTrackSelectorResult1 = trackSelectorResult;
-        SampleStream[] s = sampleStreams;
+        long myPos = mediaPeriod.selectTracks(this.trackSelectorResult.selections, mayRetainStreamFlags, this.sampleStreams, streamResetFlags, positionUs);
         // The period call leaves these slots empty, so each enabled type-7 renderer gets an
         // EmptySampleStream afterwards to keep its slot non-null.
-        for (int i1 = 0; i1 < this.renderers.length; ++i1) {
-            if (((BaseRenderer) this.renderers[i1]).trackType == 7
-                    && finalTrackSelectorResult1.isRendererEnabled(i1)) {
-                s[i1] = new EmptySampleStream();
+        for (int k = 0; k < this.renderers.length; ++k) {
+            if (((BaseRenderer) this.renderers[k]).trackType == 7
+                    && trackSelectorResult.isRendererEnabled(k)) {
+                sampleStreams[k] = new EmptySampleStream();
             }
         }
         // Checks that every non-null stream belongs to an enabled renderer and every null slot has

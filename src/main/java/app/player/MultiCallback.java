@@ -129,7 +129,7 @@ public final class MultiCallback implements
         if (menuItem.getItemId() != R.id.history_delete)
 
             return false;
-        ShortcutAdapter adapter = viewHolder.this$0;
+        ShortcutAdapter adapter = viewHolder.adapter;
         DatabaseHelper dbHelper = adapter.dbHelper;
         String str = adapter.shortcuts.get(viewHolder.getAdapterPosition()).link;
 
@@ -137,8 +137,8 @@ public final class MultiCallback implements
             // Deletes every speeddials row with this link before the item leaves the list.
             dbHelper.db.delete("speeddials", "link = ?", new String[]{str});
 
-        viewHolder.this$0.shortcuts.remove(viewHolder.getAdapterPosition());
-        viewHolder.this$0.notifyItemRemoved(viewHolder.getAdapterPosition());
+        viewHolder.adapter.shortcuts.remove(viewHolder.getAdapterPosition());
+        viewHolder.adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
         return true;
 
     }

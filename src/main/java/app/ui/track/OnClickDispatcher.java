@@ -72,13 +72,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				// A position below the shortcut count opens that shortcut. The position equal to
 				// the count opens the status fragment, and any position beyond it shows the
 				// add-shortcut dialog.
-				if (shortcutHolder.getAdapterPosition() < shortcutHolder.this$0.shortcuts.size()) {
-					ShortcutAdapter shortcutAdapter = shortcutHolder.this$0;
+				if (shortcutHolder.getAdapterPosition() < shortcutHolder.adapter.shortcuts.size()) {
+					ShortcutAdapter shortcutAdapter = shortcutHolder.adapter;
 					shortcutAdapter.webView.loadUrl(shortcutAdapter.shortcuts.get(shortcutHolder.getAdapterPosition()).link);
-					shortcutHolder.this$0.shortcutsView.setVisibility(8);
+					shortcutHolder.adapter.shortcutsView.setVisibility(View.GONE);
 					return;
-				} else if (shortcutHolder.getAdapterPosition() == shortcutHolder.this$0.shortcuts.size()) {
-					ShortcutAdapter shortcutAdapter = shortcutHolder.this$0;
+				} else if (shortcutHolder.getAdapterPosition() == shortcutHolder.adapter.shortcuts.size()) {
+					ShortcutAdapter shortcutAdapter = shortcutHolder.adapter;
 					if (shortcutAdapter.hostContext == null) {
 						return;
 					}
@@ -98,9 +98,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
 						return;
 					}
 					return;
-				} else if (shortcutHolder.getAdapterPosition() > shortcutHolder.this$0.shortcuts.size()) {
+				} else if (shortcutHolder.getAdapterPosition() > shortcutHolder.adapter.shortcuts.size()) {
 					Log.e("else", "is callsed");
-					shortcutHolder.this$0.addShortcutDialog.show();
+					shortcutHolder.adapter.addShortcutDialog.show();
 					return;
 				} else {
 					return;
@@ -117,7 +117,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				return;
 			}
 			case 6:
-				((BrowserFragment.TabAdapter) this.target).this$0.et_search_bar.getText().clear();
+				((BrowserFragment.TabAdapter) this.target).fragment.et_search_bar.getText().clear();
 				return;
 			case 7: {
 				CompletedDownloadsFragment completedDownloadsFragment = (CompletedDownloadsFragment) this.target;

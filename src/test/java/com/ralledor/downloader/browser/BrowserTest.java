@@ -258,7 +258,7 @@ public class BrowserTest {
         MainActivity a = start();
         BrowserFragment f = a.homeFragment;
         boolean[] disposed = {false};
-        f.disposableAnonClass.add(() -> disposed[0] = true);
+        f.disposables.add(() -> disposed[0] = true);
         f.downloadController.showLoading();
         a.onBackPressed();
         assertTrue(disposed[0]);
