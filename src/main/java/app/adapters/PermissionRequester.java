@@ -20,7 +20,7 @@ public class PermissionRequester {
 
     /** From SDK 29 the app's own download folder needs no permission. */
     public void request(String permission, int code) {
-        if (Build.VERSION.SDK_INT >= 29 || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             holder.download();
             return;
         }

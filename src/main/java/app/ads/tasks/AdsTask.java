@@ -164,12 +164,12 @@ public final class AdsTask implements Runnable {
                 StoredAdSettings settings = (StoredAdSettings) owner;
                 Context context = (Context) payload;
                 Objects.requireNonNull(settings);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 synchronized (settings.lock) {
                     settings.sharedPreferences = sharedPreferences;
                     settings.editor = editor;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
                     }
                     // Each read passes the currently held value as its default, so a key absent

@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				VideoListAdapter.VideoHolder videoHolder = (VideoListAdapter.VideoHolder) this.target;
 				// From SDK 23 the storage permission is requested at runtime, so the download is
 				// left to the request with code 4444. Older versions download directly.
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					new PermissionRequester(videoHolder, videoHolder.adapter.context).request("android.permission.WRITE_EXTERNAL_STORAGE", 4444);
 					return;
 				}

@@ -128,7 +128,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				// any flags already on the intent.
 				intent.setDataAndType(FileProvider.getUriForFile(completedDownloadsFragment.getContext(),
 						"com.ralledor.downloader.fileprovider", App.downloadDir), "video/*");
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				completedDownloadsFragment.startActivity(intent);
 				return;
 			}
