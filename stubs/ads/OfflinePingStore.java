@@ -9,8 +9,6 @@ import java.util.List;
 
 public final class OfflinePingStore {
     // Table offline_buffered_pings(gws_query_id TEXT, url TEXT, event_state INTEGER).
-    public static final int schemaVersion = 1;
-
     public static void flush(SQLiteDatabase db, PingCallback callback) {
         String[] marked = {"1"};
         List<String> urls = new ArrayList<>();

@@ -39,16 +39,11 @@ import java.util.List;
  * Lists visited pages newest first, with a title search and per-row open, share, copy and delete.
  */
 public class HistoryFragment extends BaseFragment implements MainActivity.MainActivityCallbacks {
-    public static final int FLAG_NONE;
     public View rootView;
     public RecyclerView recyclerView;
     public HistoryDatabase historyDatabase;
     public EditText searchText;
     public List<HistoryEntry> history;
-
-    static {
-        FLAG_NONE = 0;
-    }
 
     public final void searchHistory() {
         // When no view in the activity has focus, only the keyboard hiding is skipped.

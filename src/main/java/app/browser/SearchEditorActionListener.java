@@ -11,10 +11,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        HistoryFragment target = this.fragment;
-        int flags = HistoryFragment.FLAG_NONE;
-
-        target.searchHistory();
+        fragment.searchHistory();
 
         // Returning false leaves the action unconsumed, so the editor's default handling still
         // runs.

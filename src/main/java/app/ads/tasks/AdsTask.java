@@ -46,13 +46,11 @@ import ads.JsEventSink;
 import ads.LoadCallback;
 import ads.MeasurementManager;
 import ads.MeasurementManagerProxy;
-import ads.MeasurementManagerStub;
 import ads.MeasurementSdkBridge;
 import ads.MeasurementStarter;
 import ads.OfflinePingStore;
 import ads.PendingCall;
 import ads.PingCallback;
-import ads.PlatformInfo;
 import ads.PlayerHost;
 import ads.RemoteLoadException;
 import ads.RendererLoader;
@@ -217,7 +215,6 @@ public final class AdsTask implements Runnable {
                 VideoEventDispatcher dispatcher = (VideoEventDispatcher) owner;
                 TrackFormat format = (TrackFormat) payload;
                 Objects.requireNonNull(dispatcher);
-                int sdkInt = PlatformInfo.sdkInt;
                 JsEventSink sink = (AdWebView) ((PlayerHost) dispatcher.listener).webViewRef.get();
                 Flag<Boolean> metadataFlag = Flags.sendMetadataEvents;
                 // The event is sent only when the flag is on, the referenced view is still present
@@ -280,7 +277,7 @@ public final class AdsTask implements Runnable {
                 loadFailed: {
                     DynamiteModule module;
                     try {
-                        module = DynamiteModule.load(context, DynamiteModule.b, "com.google.android.gms.ads.dynamite");
+                        module = DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.ads.dynamite");
                     } catch (Exception e) {
                         failure = new RemoteLoadException(e);
                         break loadFailed;
@@ -288,7 +285,6 @@ public final class AdsTask implements Runnable {
                     MeasurementManager manager;
                     try {
                         IBinder binder = module.instantiate("com.google.android.gms.ads.measurement.DynamiteMeasurementManager");
-                        int stubVersion = MeasurementManagerStub.version;
                         if (binder == null) {
                             manager = null;
                         } else {
@@ -341,7 +337,6 @@ public final class AdsTask implements Runnable {
                 SQLiteDatabase database = (SQLiteDatabase) owner;
                 String queryId = (String) argument;
                 PingCallback callback = (PingCallback) payload;
-                int schemaVersion = OfflinePingStore.schemaVersion;
                 ContentValues contentValues = new ContentValues();
                 // All rows for this query id are marked before the flush, so the flush sees them
                 // in state 1. If no row matches, the flush still runs.
@@ -370,7 +365,6 @@ public final class AdsTask implements Runnable {
                 AudioEventDispatcher dispatcher = (AudioEventDispatcher) owner;
                 TrackFormat format = (TrackFormat) payload;
                 Objects.requireNonNull(dispatcher);
-                int sdkInt = PlatformInfo.sdkInt;
                 JsEventSink sink = (AdWebView) ((PlayerHost) dispatcher.listener).webViewRef.get();
                 Flag<Boolean> metadataFlag = Flags.sendMetadataEvents;
                 if (FlagStore.instance.reader.read(metadataFlag).booleanValue()) {

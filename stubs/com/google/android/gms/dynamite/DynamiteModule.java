@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.IBinder;
 
 public abstract class DynamiteModule {
-    public static final Object b = "prefer-remote";
+    public static final Object PREFER_REMOTE = "prefer-remote";
 
     public static DynamiteModule load(Context context, Object versionPolicy, String moduleId) throws Exception {
         throw new Exception("No module " + moduleId);
