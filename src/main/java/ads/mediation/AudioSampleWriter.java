@@ -1,52 +1,60 @@
 package ads.mediation;
 
-import app.player.TrackFormat;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavHeader;
+import com.google.android.exoplayer2.extractor.wav.WavSeekMap;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Emits raw audio as samples of whole frames, each carrying a timestamp derived from the number of
  * frames written since the last seek.
  */
-public final class AudioSampleWriter implements WavOutputWriter {
-    public final WavHeaderInfo format;
+public final class AudioSampleWriter implements WavExtractor.OutputWriter {
+    public final WavHeader wavHeader;
     public long baseTimeUs;
     public final int chunkSize;
     public int bufferedBytes;
     public long totalFrames;
-    public final ExtractorOutputSink output;
-    public final TrackSink trackOutput;
-    public final TrackFormat outputWriter;
+    public final ExtractorOutput output;
+    public final TrackOutput trackOutput;
+    public final Format format;
 
-    public AudioSampleWriter(ExtractorOutputSink output, TrackSink trackOutput, WavHeaderInfo format, String mimeType, int encoding) throws MediaParseException {
+    public AudioSampleWriter(ExtractorOutput output, TrackOutput trackOutput, WavHeader wavHeader, String mimeType, int encoding) throws ParserException {
         this.output = output;
         this.trackOutput = trackOutput;
-        this.format = format;
+        this.wavHeader = wavHeader;
         // For example, 2 channels at 16 bits give 4 bytes per frame.
-        int bytesPerFrame = (format.channelCount * format.bitsPerSample) / 8;
-        int blockSize = format.blockSize;
+        int bytesPerFrame = (wavHeader.channelCount * wavHeader.bitsPerSample) / 8;
+        int blockSize = wavHeader.blockSize;
         // Samples are cut on blockSize boundaries, so it must equal one frame.
         if (blockSize != bytesPerFrame) {
-            throw new MediaParseException(helpers.StringConcat.build(50, "Expected block size: ", bytesPerFrame, "; got: ", blockSize));
+            throw new ParserException("Expected block size: " + bytesPerFrame + "; got: " + blockSize);
         }
-        int bytesPerSecond = format.frameRate * bytesPerFrame;
+        int bytesPerSecond = wavHeader.frameRate * bytesPerFrame;
         int bitrate = bytesPerSecond * 8;
         // Roughly 100 ms of audio per sample, and never less than one frame. At 44100 Hz with
         // 4-byte frames that is 176400 / 10 = 17640 bytes.
         this.chunkSize = Math.max(bytesPerFrame, bytesPerSecond / 10);
-        TrackFormatBuilder builder = new TrackFormatBuilder();
+        Format.Builder builder = new Format.Builder();
         builder.mimeType = mimeType;
         builder.averageBitrate = bitrate;
         builder.peakBitrate = bitrate;
         builder.maxInputSize = this.chunkSize;
-        builder.channelCount = format.channelCount;
-        builder.sampleRate = format.frameRate;
+        builder.channelCount = wavHeader.channelCount;
+        builder.sampleRate = wavHeader.frameRate;
         builder.encoding = encoding;
-        this.outputWriter = new TrackFormat(builder);
+        this.format = new Format(builder);
     }
 
     @Override
     public final void onSeek(int dataStart, long dataEnd) {
-        this.output.publishSeekMap(new BlockSeekMap(this.format, 1, dataStart, dataEnd));
-        this.trackOutput.setFormat(this.outputWriter);
+        this.output.publishSeekMap(new WavSeekMap(this.wavHeader, 1, dataStart, dataEnd));
+        this.trackOutput.setFormat(this.format);
     }
 
     @Override
@@ -58,11 +66,11 @@ public final class AudioSampleWriter implements WavOutputWriter {
     }
 
     @Override
-    public final boolean readSamples(MediaInput input, long bytesLeft) {
+    public final boolean readSamples(ExtractorInput input, long bytesLeft) {
         // Fills up to one chunk. A -1 read means end of input and ends the loop.
         while (bytesLeft > 0 && this.bufferedBytes < this.chunkSize) {
             int bytesToRead = (int) Math.min((long) (this.chunkSize - this.bufferedBytes), bytesLeft);
-            int bytesRead = helpers.TrackSinkDefaults.sampleData(this.trackOutput, input, bytesToRead, true);
+            int bytesRead = this.trackOutput.sampleData(input, bytesToRead, true);
             if (bytesRead == -1) {
                 bytesLeft = 0;
             } else {
@@ -70,16 +78,16 @@ public final class AudioSampleWriter implements WavOutputWriter {
                 bytesLeft -= (long) bytesRead;
             }
         }
-        int blockSize = this.format.blockSize;
+        int blockSize = this.wavHeader.blockSize;
         // Only whole frames are emitted. Leftover bytes stay buffered and are passed as the offset
         // that follows this sample.
         int frames = this.bufferedBytes / blockSize;
         if (frames > 0) {
             long startTimeUs = this.baseTimeUs;
             long framesWritten = this.totalFrames;
-            long frameRate = (long) this.format.frameRate;
+            long frameRate = (long) this.wavHeader.frameRate;
             // For example, 44100 frames at 44100 Hz give 1000000 us.
-            long offsetUs = Timestamps.scale(framesWritten, 1000000, frameRate);
+            long offsetUs = Util.scaleLargeTimestamp(framesWritten, 1000000, frameRate);
             long sampleTimeUs = startTimeUs + offsetUs;
             int size = frames * blockSize;
             this.bufferedBytes -= size;

@@ -4,22 +4,25 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralledor.downloader.R;
 import com.ralledor.downloader.activities.MainActivity;
 
 import app.browser.BrowserFragment;
-import app.decoder.DecoderOutputBuffer;
-import app.decoder.SimpleDecoder;
 import app.download.VideoFetcher;
-import app.extractor.BinarySearchSeeker;
-import app.extractor.ExtractorsFactory;
-import app.extractor.StreamMetadata;
 import app.model.VideoItem;
 import app.rx.Consumer;
-import app.source.ProgressiveMediaExtractor;
-import app.text.SimpleSubtitleDecoder;
-import app.text.SubtitleOutputBuffer;
 
 import java.util.HashMap;
 
@@ -28,7 +31,7 @@ import java.util.HashMap;
  * matching constructor.
  */
 public final class CallbackAdapter implements
-        PlayerInternal.PlaybackInfoListener, BinarySearchSeeker.TimestampConverter, ProgressiveMediaExtractor.Factory,
+        ExoPlayerImplInternal.PlaybackInfoListener, BinarySearchSeeker.TimestampConverter, ProgressiveMediaExtractor.Factory,
         com.google.android.exoplayer2.source.rtsp.RtpDataLoadable.EventListener,
         DecoderOutputBuffer.Owner,
         BottomNavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener, Consumer {
@@ -43,7 +46,7 @@ public final class CallbackAdapter implements
         target = decoder;
     }
 
-    public CallbackAdapter(PlayerImpl player) {
+    public CallbackAdapter(ExoPlayerImpl player) {
         target = player;
     }
 
@@ -51,7 +54,7 @@ public final class CallbackAdapter implements
         target = extractorsFactory;
     }
 
-    public CallbackAdapter(StreamMetadata streamMetadata) {
+    public CallbackAdapter(FlacStreamMetadata streamMetadata) {
         target = streamMetadata;
     }
 
@@ -144,7 +147,7 @@ public final class CallbackAdapter implements
     @Override
     public long timeUsToTargetTime(long timeUs) {
         // Maps a time to a sample number, which the binary search uses as its target.
-        return ((StreamMetadata) target).getSampleNumber(timeUs);
+        return ((FlacStreamMetadata) target).getSampleNumber(timeUs);
     }
 
 

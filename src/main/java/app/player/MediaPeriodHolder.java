@@ -2,18 +2,24 @@ package app.player;
 
 import android.util.Pair;
 
-import app.common.Assertions;
-import app.source.ClippingMediaPeriod;
-import app.source.EmptySampleStream;
-import app.source.MediaPeriod;
-import app.source.MediaSource;
-import app.source.SampleStream;
-import app.source.TrackGroupArray;
-import app.trackselection.ExoTrackSelection;
-import app.trackselection.TrackSelector;
-import app.trackselection.TrackSelectorResult;
-import app.upstream.Allocator;
-import app.util.Log2;
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaPeriodInfo;
+import com.google.android.exoplayer2.MediaSourceList;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.source.ClippingMediaPeriod;
+import com.google.android.exoplayer2.source.EmptySampleStream;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 
 import java.util.Objects;
 
@@ -28,7 +34,7 @@ public final class MediaPeriodHolder {
     public final Renderer[] renderers;
     public final SampleStream[] sampleStreams;
     public final MediaPeriod mediaPeriod;
-    public final MediaPeriodQueue mediaSourceList;
+    public final MediaSourceList mediaSourceList;
     public final TrackSelector trackSelector;
 
     public boolean prepared;
@@ -45,7 +51,7 @@ public final class MediaPeriodHolder {
             long rendererPositionOffsetUs,
             TrackSelector trackSelector,
             Allocator allocator,
-            MediaPeriodQueue mediaSourceList,
+            MediaSourceList mediaSourceList,
             MediaPeriodInfo info,
             TrackSelectorResult emptyTrackSelectorResult) {
         this.renderers = renderers;
@@ -144,7 +150,7 @@ public final class MediaPeriodHolder {
                 mediaSourceList.releasePeriod(mPeriod);
             }
         } catch (RuntimeException e) {
-            Log2.e("MediaPeriodHolder", "Period release failed.", e);
+            Log.e("MediaPeriodHolder", "Period release failed.", e);
         }
     }
 
@@ -236,7 +242,7 @@ public final class MediaPeriodHolder {
 
     private MediaPeriod createMediaPeriod(
             MediaSource.MediaPeriodId id,
-            MediaPeriodQueue mediaSourceList,
+            MediaSourceList mediaSourceList,
             Allocator allocator,
             long startPosUs,
             long endPosUs) {
@@ -244,11 +250,11 @@ public final class MediaPeriodHolder {
         Pair<?, ?> periodUid = (Pair<?, ?>) id.periodUid;
         Object holderUid = periodUid.first;
         MediaSource.MediaPeriodId childId = id.copyWithPeriodUid(periodUid.second);
-        MediaPeriodQueue.MediaSourceHolder holder = mediaSourceList.mediaSourceByUid.get(holderUid);
+        MediaSourceList.MediaSourceHolder holder = mediaSourceList.mediaSourceByUid.get(holderUid);
         // Throws NullPointerException when the holder uid is missing from mediaSourceByUid.
         Objects.requireNonNull(holder);
         mediaSourceList.enabledMediaSourceHolders.add(holder);
-        MediaPeriodQueue.MediaSourceAndListener child = mediaSourceList.childSources.get(holder);
+        MediaSourceList.MediaSourceAndListener child = mediaSourceList.childSources.get(holder);
         if (child != null) {
             child.source.enable(child.caller);
         }

@@ -5,31 +5,33 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
+import com.google.android.exoplayer2.text.cea.CeaDecoder;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
 import com.ralledor.downloader.App;
 import com.ralledor.downloader.R;
 import com.yausername.youtubedl_android.YoutubeDL;
 
 import app.adapters.ShortcutAdapter;
 import app.adapter.TextViewHolder;
-import app.ads.NativeAdLoader;
 import app.billing.BillingHelper;
 import app.browser.ActivityTask;
-import app.codec.CodecInfo;
-import app.codec.CodecUtil;
-import app.common.Assertions;
 import app.database.DatabaseHelper;
-import app.decoder.DecoderOutputBuffer;
-import app.drm.DrmEvents;
 import app.purchase.PurchaseResult;
 import app.rx.Consumer;
-import app.text.cea.CaptionDecoder;
-import app.util.FlagSet;
-import app.util.IterationFinishedEvent;
-import app.util.ListenerSet;
 
 import java.util.Iterator;
 import java.util.List;
@@ -40,11 +42,11 @@ import java.util.regex.Pattern;
  * only an instance built with the matching constructor may receive that callback.
  */
 public final class MultiCallback implements
-        ListenerSet.Event, IterationFinishedEvent, CodecUtil.ScoreProvider,
+        ListenerSet.Event, ListenerSet.IterationFinishedEvent, MediaCodecUtil.ScoreProvider,
         com.google.android.exoplayer2.source.rtsp.RtspMediaPeriod.Listener,
         DecoderOutputBuffer.Owner, Consumer,
         androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
-        NativeAdLoader.Callback {
+        NativeAd.OnNativeAdLoadedListener {
 
 
     public final Object target;
@@ -64,7 +66,7 @@ public final class MultiCallback implements
         switch (type) {
 
             case 1:
-                ((DrmEvents.Listener) obj).onDrmSessionManagerError((Exception) target);
+                ((DrmSessionEventListener) obj).onDrmSessionManagerError((Exception) target);
                 return;
             default:
                 Context context = (Context) target;
@@ -90,8 +92,8 @@ public final class MultiCallback implements
 
     @Override
     public void releaseOutputBuffer(DecoderOutputBuffer outputBuffer) {
-        CaptionDecoder decoder = (CaptionDecoder) target;
-        CaptionDecoder.CaptionOutputBuffer captionBuffer = (CaptionDecoder.CaptionOutputBuffer) outputBuffer;
+        CeaDecoder decoder = (CeaDecoder) target;
+        CeaDecoder.CaptionOutputBuffer captionBuffer = (CeaDecoder.CaptionOutputBuffer) outputBuffer;
         // Reset before returning to the pool so a reused buffer carries no old flags or subtitle.
         captionBuffer.flags = 0;
         captionBuffer.subtitle = null;
@@ -100,14 +102,14 @@ public final class MultiCallback implements
 
     @Override
     public int getScore(Object obj) {
-        TrackFormat format = (TrackFormat) target;
-        CodecInfo codecInfo = (CodecInfo) obj;
-        Pattern pattern = CodecUtil.CODEC_PATTERN;
+        Format format = (Format) target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
+        Pattern pattern = MediaCodecUtil.CODEC_PATTERN;
         // Score is 1 when supported, 0 when not, and -1 when the query throws QueryException.
         int score = -1;
         try {
             score = codecInfo.isFormatSupported(format) ? 1 : 0;
-        } catch (CodecUtil.QueryException e) {}
+        } catch (MediaCodecUtil.QueryException e) {}
         return score;
     }
 
@@ -184,12 +186,12 @@ public final class MultiCallback implements
 
     }
 
-    public MultiCallback(CaptionDecoder captionDecoder) {
+    public MultiCallback(CeaDecoder captionDecoder) {
         type = 4;
         target = captionDecoder;
     }
 
-    public MultiCallback(TrackFormat format) {
+    public MultiCallback(Format format) {
         type = 2;
         target = format;
     }

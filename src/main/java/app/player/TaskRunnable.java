@@ -10,7 +10,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.ProgressiveMediaPeriod;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
+
 import com.ralledor.downloader.App;
 import com.ralledor.downloader.R;
 import com.ralledor.downloader.activities.MainActivity;
@@ -20,9 +24,6 @@ import app.adapter.SubscribeClickListener;
 import app.browser.ActivityTask;
 import app.browser.BrowserFragment;
 import app.download.VideoFetcher;
-import app.drm.DrmSession;
-import app.drm.DrmSessionManager;
-import app.source.ProgressivePeriod;
 import app.widget.DialogDismissListener;
 
 import java.util.Map;
@@ -60,8 +61,8 @@ public final class TaskRunnable implements Runnable{
                 ((MediaCodec) target).start();
                 return;
             case 3:
-                ProgressivePeriod progressivePeriod = (ProgressivePeriod) target;
-                Map<String, String> map = ProgressivePeriod.DEFAULT_HEADERS;
+                ProgressiveMediaPeriod progressivePeriod = (ProgressiveMediaPeriod) target;
+                Map<String, String> map = ProgressiveMediaPeriod.DEFAULT_HEADERS;
                 progressivePeriod.update();
                 return;
             case 4:
@@ -149,7 +150,7 @@ public final class TaskRunnable implements Runnable{
         target = browserFragment;
     }
 
-    public TaskRunnable(ProgressivePeriod progressivePeriod) {
+    public TaskRunnable(ProgressiveMediaPeriod progressivePeriod) {
         type = 3;
         target = progressivePeriod;
     }

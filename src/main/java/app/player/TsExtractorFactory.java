@@ -2,12 +2,11 @@ package app.player;
 
 import android.net.Uri;
 
-import app.extractor.Extractor;
-import app.extractor.ExtractorsFactory;
-import app.extractor.ExtractorsFactoryHelper;
-import app.extractor.ts.PayloadReaderFactory;
-import app.extractor.ts.TsExtractor;
-import app.util.TimestampAdjuster;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,7 @@ public final class TsExtractorFactory implements ExtractorsFactory {
                 new TsExtractor(
                         1,
                         new TimestampAdjuster(0L),
-                        new PayloadReaderFactory(0),
+                        new DefaultTsPayloadReaderFactory(0),
                         112800
                 )
         };
@@ -37,6 +36,6 @@ public final class TsExtractorFactory implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
-        return ExtractorsFactoryHelper.createExtractors(this, uri, responseHeaders);
+        return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
     }
 }

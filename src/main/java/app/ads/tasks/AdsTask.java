@@ -11,6 +11,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.security.NetworkSecurityPolicy;
 
+import com.google.android.exoplayer2.Format;
+
 import com.google.android.gms.ads.internal.util.StoredAdSettings;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.internal.ads.AdViewController;
@@ -55,7 +57,6 @@ import ads.PlayerHost;
 import ads.RemoteLoadException;
 import ads.RendererLoader;
 import ads.RequestError;
-import app.player.TrackFormat;
 import ads.VideoEventDispatcher;
 import ads.WebViewHost;
 import callbacks.CallbackRunner;
@@ -92,7 +93,7 @@ public final class AdsTask implements Runnable {
         this.argument = callContext;
     }
 
-    public AdsTask(VideoEventDispatcher dispatcher, TrackFormat format, DecoderEvaluation evaluation) {
+    public AdsTask(VideoEventDispatcher dispatcher, Format format, DecoderEvaluation evaluation) {
         this.taskType = 2;
         this.owner = dispatcher;
         this.payload = format;
@@ -131,7 +132,7 @@ public final class AdsTask implements Runnable {
         this.argument = config;
     }
 
-    public AdsTask(AudioEventDispatcher dispatcher, TrackFormat format, DecoderEvaluation evaluation) {
+    public AdsTask(AudioEventDispatcher dispatcher, Format format, DecoderEvaluation evaluation) {
         this.taskType = 8;
         this.owner = dispatcher;
         this.payload = format;
@@ -213,7 +214,7 @@ public final class AdsTask implements Runnable {
             case 2: {
                 // Reports the video track's metadata to the ad's web view.
                 VideoEventDispatcher dispatcher = (VideoEventDispatcher) owner;
-                TrackFormat format = (TrackFormat) payload;
+                Format format = (Format) payload;
                 Objects.requireNonNull(dispatcher);
                 JsEventSink sink = (AdWebView) ((PlayerHost) dispatcher.listener).webViewRef.get();
                 Flag<Boolean> metadataFlag = Flags.sendMetadataEvents;
@@ -363,7 +364,7 @@ public final class AdsTask implements Runnable {
             case 8: {
                 // Reports the audio track's metadata to the ad's web view.
                 AudioEventDispatcher dispatcher = (AudioEventDispatcher) owner;
-                TrackFormat format = (TrackFormat) payload;
+                Format format = (Format) payload;
                 Objects.requireNonNull(dispatcher);
                 JsEventSink sink = (AdWebView) ((PlayerHost) dispatcher.listener).webViewRef.get();
                 Flag<Boolean> metadataFlag = Flags.sendMetadataEvents;

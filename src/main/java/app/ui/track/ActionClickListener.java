@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager;
+
 import com.ralledor.downloader.App;
 import com.ralledor.downloader.R;
 import com.ralledor.downloader.activities.video_player.VideoPlayerLandscape;
@@ -26,7 +29,6 @@ import app.downloads.CompletedDownloadsFragment;
 import app.downloads.DismissListener;
 import app.downloads.InProgressDownloadsFragment;
 import app.listeners.ClearDownloadsListener;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import app.tasks.ResumeRunnable;
 import app.transfer.DownloadControl;
 
@@ -85,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			}
 			case 3:
-				PlaybackControls.handleClick((PlaybackControls) this.target, view);
+				StyledPlayerControlViewLayoutManager.handleClick((StyledPlayerControlViewLayoutManager) this.target, view);
 				return;
 			case 4: {
 				VideoPlayerPortrait videoPlayerPortrait = (VideoPlayerPortrait) this.target;
@@ -223,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		this.target = target;
 	}
 
-	public ActionClickListener(PlaybackControls target) {
+	public ActionClickListener(StyledPlayerControlViewLayoutManager target) {
 		this.type = 3;
 		this.target = target;
 	}

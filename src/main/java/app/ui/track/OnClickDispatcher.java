@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager;
+
 import com.ralledor.downloader.App;
 import com.ralledor.downloader.R;
 import com.ralledor.downloader.activities.MainActivity;
@@ -52,7 +54,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 				}
 			}
 			case 2:
-				PlaybackControls.handleClick((PlaybackControls) this.target, view);
+				StyledPlayerControlViewLayoutManager.handleClick((StyledPlayerControlViewLayoutManager) this.target, view);
 				return;
 			case 3: {
 				VideoPlayerLandscape videoPlayerLandscape = (VideoPlayerLandscape) this.target;
@@ -164,7 +166,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 		this.target = target;
 	}
 
-	public OnClickDispatcher(PlaybackControls target) {
+	public OnClickDispatcher(StyledPlayerControlViewLayoutManager target) {
 		this.type = 2;
 		this.target = target;
 	}

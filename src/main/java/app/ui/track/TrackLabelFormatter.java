@@ -3,14 +3,15 @@ package app.ui.track;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.Util;
+
 import com.ralledor.downloader.R;
 
 import java.util.Locale;
 import java.util.Objects;
-
-import app.player.TrackFormat;
-import app.util.MimeTypeUtil;
-import app.util.SystemInfo;
 
 /**
  * Builds a display label for a track from its format. Parts that cannot be derived are dropped,
@@ -32,16 +33,16 @@ public class TrackLabelFormatter implements TrackNameProvider {
   }
 
   @Override
-  public String getTrackName(TrackFormat format) {
+  public String getTrackName(Format format) {
     // Track types: 2 = video, 1 = audio, -1 = unknown.
-    int trackType = MimeTypeUtil.getTrackType(format.sampleMimeType);
+    int trackType = MimeTypes.getTrackType(format.sampleMimeType);
     // When the sample MIME type gives no type, the checks run in this order. A format whose codecs
     // name both video and audio is treated as video, and so is one with both a size and a channel
     // count.
     if (trackType == -1) {
-      if (MimeTypeUtil.getVideoMimeType(format.codecs) != null) {
+      if (MimeTypes.getVideoMimeType(format.codecs) != null) {
         trackType = 2;
-      } else if (MimeTypeUtil.getAudioMimeType(format.codecs) != null) {
+      } else if (MimeTypes.getAudioMimeType(format.codecs) != null) {
         trackType = 1;
       } else if (format.width != -1 || format.height != -1) {
         trackType = 2;
@@ -102,13 +103,13 @@ public class TrackLabelFormatter implements TrackNameProvider {
     return trackName.length() == 0 ? resources.getString(R.string.exo_track_unknown) : trackName;
   }
 
-  public final String buildLanguageLabel(TrackFormat format) {
+  public final String buildLanguageLabel(Format format) {
     String language = format.language;
     // "und" is the undetermined-language tag and gets no display name. Below SDK 21 the whole tag
     // is taken as a bare language code.
     String languageLabel =
         !TextUtils.isEmpty(language) && !"und".equals(language)
-            ? (SystemInfo.sdkVersion >= 21
+            ? (Util.SDK_INT >= 21
                     ? Locale.forLanguageTag(language)
                     : new Locale(language))
                 .getDisplayName()
@@ -121,7 +122,7 @@ public class TrackLabelFormatter implements TrackNameProvider {
     return languageLabel;
   }
 
-  public final String buildRoleLabel(TrackFormat format) {
+  public final String buildRoleLabel(Format format) {
     String roleLabel = "";
     if ((format.roleFlags & 2) != 0) {
       roleLabel = resources.getString(R.string.exo_track_role_alternate);
@@ -139,7 +140,7 @@ public class TrackLabelFormatter implements TrackNameProvider {
     return roleLabel;
   }
 
-  public final String buildBitrateString(TrackFormat format) {
+  public final String buildBitrateString(Format format) {
     int bitrate = format.bitrate;
     // -1 means unknown and yields no text. Otherwise the value is divided by one million, so
     // 2500000 becomes 2.5.

@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import android.content.*;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.exoplayer2.Format;
 import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.ads.internal.util.StoredAdSettings;
 import com.google.android.gms.internal.ads.AdViewController;
@@ -23,7 +25,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import ads.*;
 import app.ads.tasks.AdsTask;
-import app.player.TrackFormat;
 import http.HttpResult;
 import measurement.MeasurementClient;
 
@@ -70,7 +71,7 @@ public class AdsTaskTest {
         VideoEventDispatcher video = new VideoEventDispatcher();
         AudioEventDispatcher audio = new AudioEventDispatcher();
         video.listener = audio.listener = host;
-        TrackFormat f = new TrackFormat();
+        Format f = new Format();
         f.width = 640;
         f.height = 360;
         f.containerMimeType = "video/mp4";

@@ -10,24 +10,30 @@ import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
 import android.widget.VideoView;
-import org.robolectric.RuntimeEnvironment;
-import app.codec.CodecInfo;
-import app.drm.*;
-import app.extractor.StreamMetadata;
-import app.extractor.ts.TsExtractor;
-import app.model.ItemList;
-import app.player.*;
+
+import com.google.android.exoplayer2.*;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.drm.*;
+import com.google.android.exoplayer2.extractor.*;
+import com.google.android.exoplayer2.extractor.wav.*;
+import com.google.android.exoplayer2.source.*;
+import com.google.android.exoplayer2.text.*;
+import com.google.android.exoplayer2.trackselection.*;
+import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager;
+import com.google.android.exoplayer2.util.*;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.text.cea.CeaDecoder;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import app.source.*;
-import app.text.*;
-import app.text.cea.CaptionDecoder;
-import app.trackselection.*;
-import app.ui.track.*;
-import app.upstream.Allocator;
-import app.util.ClassNameAbbreviator;
-import app.util.FlagSet;
 import com.google.android.exoplayer2.ui.SpannedToHtmlConverter.SpanInfo;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.FlagSet;
+import org.robolectric.RuntimeEnvironment;
+import app.model.ItemList;
+import app.player.*;
+import app.ui.track.*;
+import app.util.ClassNameAbbreviator;
 import com.google.android.material.tabs.TabLayout;
 import com.ralledor.downloader.utils.CustomText;
 import items.Item;
@@ -66,8 +72,8 @@ public class MediaInternalsTest {
 	TrackSelectorResult picked;
 
 	MediaPeriodHolder holder(long end, Renderer... rs) {
-		MediaPeriodQueue q = new MediaPeriodQueue();
-		q.mediaSourceByUid.put("h", new MediaPeriodQueue.MediaSourceHolder(new MediaSource() {
+		MediaSourceList q = new MediaSourceList();
+		q.mediaSourceByUid.put("h", new MediaSourceList.MediaSourceHolder(new MediaSource() {
 			public MediaPeriod createPeriod(MediaSource.MediaPeriodId id, Allocator a, long s) { return s == 10 && id.periodUid == "p" ? new Per() : null; }
 			public void releasePeriod(MediaPeriod p) { released.add(p); }
 			public void enable(Object c) {}
@@ -124,23 +130,23 @@ public class MediaInternalsTest {
 		SubtitleOutputBuffer sb = new SubtitleOutputBuffer();
 		new CallbackAdapter(dec).releaseOutputBuffer(sb);
 		assertTrue(dec.availableOutputBuffers[0] == sb && dec.availableOutputBufferCount == 1);
-		assertEquals(44100, new CallbackAdapter(new StreamMetadata(44100, 1 << 20)).timeUsToTargetTime(1000000));
+		assertEquals(44100, new CallbackAdapter(new FlacStreamMetadata(44100, 1 << 20)).timeUsToTargetTime(1000000));
 		Object[] got = new Object[2];
 		FlagSet fs = new FlagSet(1);
-		new MultiCallback(new PlayerImpl()).invoke((Player.Listener) (x, e) -> got[0] = e.flags, fs);
+		new MultiCallback(new ExoPlayerImpl()).invoke((Player.Listener) (x, e) -> got[0] = e.flags, fs);
 		Exception ex = new Exception();
-		new MultiCallback(ex).accept((DrmEvents.Listener) e -> got[1] = e);
+		new MultiCallback(ex).accept((DrmSessionEventListener) e -> got[1] = e);
 		assertArrayEquals(new Object[] {fs, ex}, got);
-		TrackFormat f = new TrackFormat();
+		Format f = new Format();
 		f.sampleMimeType = "video/avc";
 		f.codecs = "avc1.4D";
 		MultiCallback mc = new MultiCallback(f);
-		assertEquals(1, mc.getScore(new CodecInfo("video/avc", "avc1")));
-		assertEquals(0, mc.getScore(new CodecInfo("video/avc", "hev1")));
+		assertEquals(1, mc.getScore(new MediaCodecInfo("video/avc", "avc1")));
+		assertEquals(0, mc.getScore(new MediaCodecInfo("video/avc", "hev1")));
 		f.codecs = "avc1 x";
-		assertEquals(-1, mc.getScore(new CodecInfo("video/avc", "avc1")));
-		CaptionDecoder cd = new CaptionDecoder();
-		CaptionDecoder.CaptionOutputBuffer cb = new CaptionDecoder.CaptionOutputBuffer();
+		assertEquals(-1, mc.getScore(new MediaCodecInfo("video/avc", "avc1")));
+		CeaDecoder cd = new CeaDecoder();
+		CeaDecoder.CaptionOutputBuffer cb = new CeaDecoder.CaptionOutputBuffer();
 		cb.subtitle = "s";
 		new MultiCallback(cd).releaseOutputBuffer(cb);
 		assertTrue(cb.subtitle == null && cd.availableOutputBuffers.peek() == cb);
@@ -154,7 +160,7 @@ public class MediaInternalsTest {
 		DrmSessionManager.SessionReference ref = new DrmSessionManager.SessionReference(m, d -> n[1]++, null);
 		new TaskRunnable(ref).run();
 		new TaskRunnable(ref).run();
-		new TaskRunnable(new ProgressivePeriod(() -> n[2]++)).run();
+		new TaskRunnable(new ProgressiveMediaPeriod(() -> n[2]++)).run();
 		assertArrayEquals(new int[] {1, 1, 1}, n);
 		assertTrue(m.sessionReferences.isEmpty());
 	}
@@ -195,7 +201,7 @@ public class MediaInternalsTest {
 		new OnClickDispatcher(v).onClick(b);
 		assertFalse(v.fullScreen);
 		View bar = new View(act), more = new View(act), show = new View(act), hide = new View(act);
-		new PlaybackControls(bar, more, show, hide);
+		new StyledPlayerControlViewLayoutManager(bar, more, show, hide);
 		show.performClick();
 		assertEquals(View.GONE, bar.getVisibility());
 		hide.performClick();
@@ -215,26 +221,26 @@ public class MediaInternalsTest {
 
 	@Test
 	public void wavBlockSizeAndLeftovers() throws Exception {
-		assertEquals("Expected block size: 4; got: 3", assertThrows(MediaParseException.class,
-				() -> new AudioSampleWriter(null, null, new WavHeaderInfo(2, 100, 3, 16), "audio/raw", 2)).getMessage());
+		assertEquals("Expected block size: 4; got: 3", assertThrows(ParserException.class,
+				() -> new AudioSampleWriter(null, null, new WavHeader(2, 100, 3, 16), "audio/raw", 2)).getMessage());
 		List<Object> out = new ArrayList<>();
-		AudioSampleWriter w = new AudioSampleWriter(out::add, new TrackSink() {
-			public void setFormat(TrackFormat f) { out.add(f); }
+		AudioSampleWriter w = new AudioSampleWriter(out::add, new TrackOutput() {
+			public void setFormat(Format f) { out.add(f); }
 			public void sampleData(byte[] d, int n) {}
 			public void writeSampleMetadata(long t, int fl, int size, int off, Object c) { out.add(List.of(t, size, off)); }
-		}, new WavHeaderInfo(2, 100, 4, 16), "audio/raw", 2);
+		}, new WavHeader(2, 100, 4, 16), "audio/raw", 2);
 		w.onSeek(44, 444);
-		assertEquals(1000000, ((BlockSeekMap) out.remove(0)).durationUs);
-		assertEquals(3200, ((TrackFormat) out.remove(0)).bitrate);
+		assertEquals(1000000, ((WavSeekMap) out.remove(0)).durationUs);
+		assertEquals(3200, ((Format) out.remove(0)).bitrate);
 		ByteArrayInputStream in = new ByteArrayInputStream(new byte[12]);
-		MediaInput input = (b, o, n) -> in.read(b, o, Math.min(n, 6));
+		ExtractorInput input = (b, o, n) -> in.read(b, o, Math.min(n, 6));
 		w.seekTo(500000);
 		for (int i = 0; i < 3; i++) assertTrue(w.readSamples(input, 6));
 		assertEquals(List.of(List.of(500000L, 4, 2), List.of(510000L, 8, 0)), out);
 	}
 
 	String name(String mime, String codecs, int ch, String lang, int roles) {
-		TrackFormat f = new TrackFormat();
+		Format f = new Format();
 		f.sampleMimeType = mime; f.codecs = codecs; f.channelCount = ch; f.language = lang; f.roleFlags = roles;
 		if (ch == 0) { f.width = 1280; f.height = 720; f.bitrate = 2500000; }
 		return new TrackLabelFormatter(ctx.getResources()).getTrackName(f);
