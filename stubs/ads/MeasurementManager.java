@@ -4,8 +4,8 @@ package ads;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import objects.ObjectWrapperHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface MeasurementManager extends IInterface {
-    void initialize(ObjectWrapperHandle context, MeasurementSdkBridge bridge) throws RemoteException;
+    void initialize(IObjectWrapper context, MeasurementSdkBridge bridge) throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import ads.mediation.BinderProxyBase;
-import objects.ObjectWrapperHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class MeasurementManagerProxy extends BinderProxyBase implements MeasurementManager {
     public MeasurementManagerProxy(IBinder remote) {
@@ -13,7 +13,7 @@ public final class MeasurementManagerProxy extends BinderProxyBase implements Me
     }
 
     @Override
-    public void initialize(ObjectWrapperHandle context, MeasurementSdkBridge bridge) {
+    public void initialize(IObjectWrapper context, MeasurementSdkBridge bridge) {
         Parcel data = newRequest();
         data.writeStrongBinder(context.asBinder());
         data.writeStrongBinder(bridge);

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.WrapperParcels;
+
 /**
  * Each getter sends a fixed transaction code, so the codes must match the remote interface's
  * numbering.
@@ -22,8 +25,8 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxyBase {
         return icon;
     }
 
-    public final objects.ObjectWrapperHandle getWrappedAdChoices() {
-        return parcels.WrapperParcels.readWrapper(sendRequest(20, newRequest()));
+    public final IObjectWrapper getWrappedAdChoices() {
+        return WrapperParcels.readWrapper(sendRequest(20, newRequest()));
     }
 
     public final Bundle getExtras() {
@@ -34,8 +37,8 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxyBase {
         return bundle;
     }
 
-    public final objects.ObjectWrapperHandle getWrappedMediaView() {
-        return parcels.WrapperParcels.readWrapper(sendRequest(21, newRequest()));
+    public final IObjectWrapper getWrappedMediaView() {
+        return WrapperParcels.readWrapper(sendRequest(21, newRequest()));
     }
 
     public final AdImage getHeadlineImage() {
@@ -45,8 +48,8 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxyBase {
         return image;
     }
 
-    public final objects.ObjectWrapperHandle getWrappedObject() {
-        return parcels.WrapperParcels.readWrapper(sendRequest(18, newRequest()));
+    public final IObjectWrapper getWrappedObject() {
+        return WrapperParcels.readWrapper(sendRequest(18, newRequest()));
     }
 
     public final VideoControllerApi getVideoController() {

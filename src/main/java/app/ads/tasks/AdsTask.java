@@ -65,7 +65,7 @@ import http.HttpResult;
 import logging.AdsLog;
 import measurement.MeasurementClient;
 import measurementsdk.MeasurementSdk;
-import remote.RemoteWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * One Runnable that holds ten unrelated jobs. Each constructor fixes taskType and stores its three
@@ -300,7 +300,7 @@ public final class AdsTask implements Runnable {
                         // A null binder leaves manager null, so this call throws
                         // NullPointerException. That exception is caught below and logged the same
                         // way as a RemoteException.
-                        manager.initialize(new RemoteWrapper<>(context), new MeasurementSdkBridge(sdk));
+                        manager.initialize(new ObjectWrapper<>(context), new MeasurementSdkBridge(sdk));
                     } catch (NullPointerException | RemoteException e) {
                         AdsLog.logError("#007 Could not call remote method.", e);
                     }

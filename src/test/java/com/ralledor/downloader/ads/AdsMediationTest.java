@@ -20,7 +20,7 @@ import org.robolectric.shadows.*;
 
 import ads.mediation.*;
 import app.ads.tasks.DialogTask;
-import remote.RemoteWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsMediationTest {
@@ -57,7 +57,7 @@ public class AdsMediationTest {
     @Test
     public void mapperProxyAndWrongToken() {
         AdIconStub icon = new AdIconStub() {};
-        RemoteWrapper<String> wrapper = new RemoteWrapper<>("w");
+        ObjectWrapper<String> wrapper = new ObjectWrapper<>("w");
         BinderStubBase mapper = new BinderStubBase("com.google.android.gms.ads.internal.mediation.client.INativeAppInstallAdMapper") {
             public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
                 reply.writeNoException();

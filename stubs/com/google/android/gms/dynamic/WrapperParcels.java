@@ -1,21 +1,18 @@
 // Stand-in for the wrapper parcel reader: reads a wrapper binder and recycles the reply.
-package parcels;
+package com.google.android.gms.dynamic;
 
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import objects.ObjectWrapperHandle;
-import remote.RemoteWrapper;
-
 public final class WrapperParcels {
-    public static ObjectWrapperHandle readWrapper(Parcel reply) {
+    public static IObjectWrapper readWrapper(Parcel reply) {
         IBinder binder = reply.readStrongBinder();
         reply.recycle();
         if (binder == null) {
             return null;
         }
-        IInterface local = binder.queryLocalInterface(RemoteWrapper.DESCRIPTOR);
-        return local instanceof ObjectWrapperHandle ? (ObjectWrapperHandle) local : () -> binder;
+        IInterface local = binder.queryLocalInterface(ObjectWrapper.DESCRIPTOR);
+        return local instanceof IObjectWrapper ? (IObjectWrapper) local : () -> binder;
     }
 }

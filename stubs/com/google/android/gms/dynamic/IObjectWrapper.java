@@ -1,7 +1,7 @@
 // Stand-in for the object wrapper interface: what a binder call returns for a wrapped object.
-package objects;
+package com.google.android.gms.dynamic;
 
 import android.os.IInterface;
 
-public interface ObjectWrapperHandle extends IInterface {
+public interface IObjectWrapper extends IInterface {
 }
