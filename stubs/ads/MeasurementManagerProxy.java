@@ -4,8 +4,9 @@ package ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import ads.mediation.BinderProxyBase;
 import com.google.android.gms.dynamic.IObjectWrapper;
+
+import ads.mediation.BinderProxyBase;
 
 public final class MeasurementManagerProxy extends BinderProxyBase implements MeasurementManager {
     public MeasurementManagerProxy(IBinder remote) {

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+
 import de.mrapp.android.tabswitcher.model.TabSwitcherModel;
 
 

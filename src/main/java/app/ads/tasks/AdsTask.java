@@ -12,8 +12,8 @@ import android.os.RemoteException;
 import android.security.NetworkSecurityPolicy;
 
 import com.google.android.exoplayer2.Format;
-
 import com.google.android.gms.ads.internal.util.StoredAdSettings;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.internal.ads.AdViewController;
 import com.google.android.gms.internal.ads.StringPairEventListener;
@@ -65,7 +65,6 @@ import http.HttpResult;
 import logging.AdsLog;
 import measurement.MeasurementClient;
 import measurementsdk.MeasurementSdk;
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * One Runnable that holds ten unrelated jobs. Each constructor fixes taskType and stores its three
