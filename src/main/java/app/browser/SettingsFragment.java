@@ -40,9 +40,9 @@ public class SettingsFragment extends base.BaseFragment implements MainActivity.
             getMainActivity().callbacks = this;
             SharedPreferences preferences = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             ImageView btnBack = ((ImageView) rootView.findViewById(R.id.btn_settings_back));
-            Switch vibrateSwitch = (Switch) rootView.findViewById(R.id.vibrateSwitch);
-            Switch soundSwitch = (Switch) rootView.findViewById(R.id.soundSwitch);
-            Switch adBlockSwitch = (Switch) rootView.findViewById(R.id.adBlockerSwitch);
+            Switch vibrateSwitch = rootView.findViewById(R.id.vibrateSwitch);
+            Switch soundSwitch = rootView.findViewById(R.id.soundSwitch);
+            Switch adBlockSwitch = rootView.findViewById(R.id.adBlockerSwitch);
             TextView changeDetector = ((TextView) rootView.findViewById(R.id.rateApp));
             TextView rate = ((TextView) rootView.findViewById(R.id.shareApp));
             TextView sitemore = ((TextView) rootView.findViewById(R.id.moreApp));

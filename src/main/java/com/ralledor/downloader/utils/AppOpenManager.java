@@ -83,11 +83,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdapterCreator adapterCreator = new AdapterCreator();
         AdRequestMapper requestFactory = AdRequestMapper.INSTANCE;
         try {
-            // This branch never runs. Java only allows catching a checked exception that the try
-            // body can throw, so it keeps the catch below valid.
-            if (false) {
-                throw (RemoteException) null;
-            }
             AdSizeParcel adSize = AdSizeParcel.defaultSize();
             ClientApi clientApi = ClientApiRegistry.INSTANCE.clientApi;
             Objects.requireNonNull(clientApi);
