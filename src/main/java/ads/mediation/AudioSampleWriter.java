@@ -69,13 +69,13 @@ public final class AudioSampleWriter implements WavExtractor.OutputWriter {
     public final boolean readSamples(ExtractorInput input, long bytesLeft) {
         // Fills up to one chunk. A -1 read means end of input and ends the loop.
         while (bytesLeft > 0 && this.bufferedBytes < this.chunkSize) {
-            int bytesToRead = (int) Math.min((long) (this.chunkSize - this.bufferedBytes), bytesLeft);
+            int bytesToRead = (int) Math.min(this.chunkSize - this.bufferedBytes, bytesLeft);
             int bytesRead = this.trackOutput.sampleData(input, bytesToRead, true);
             if (bytesRead == -1) {
                 bytesLeft = 0;
             } else {
                 this.bufferedBytes += bytesRead;
-                bytesLeft -= (long) bytesRead;
+                bytesLeft -= bytesRead;
             }
         }
         int blockSize = this.wavHeader.blockSize;
@@ -85,14 +85,14 @@ public final class AudioSampleWriter implements WavExtractor.OutputWriter {
         if (frames > 0) {
             long startTimeUs = this.baseTimeUs;
             long framesWritten = this.totalFrames;
-            long frameRate = (long) this.wavHeader.frameRate;
+            long frameRate = this.wavHeader.frameRate;
             // For example, 44100 frames at 44100 Hz give 1000000 us.
             long offsetUs = Util.scaleLargeTimestamp(framesWritten, 1000000, frameRate);
             long sampleTimeUs = startTimeUs + offsetUs;
             int size = frames * blockSize;
             this.bufferedBytes -= size;
             this.trackOutput.writeSampleMetadata(sampleTimeUs, 1, size, this.bufferedBytes, null);
-            this.totalFrames += (long) frames;
+            this.totalFrames += frames;
         }
         // True once the caller's byte range is fully consumed.
         return bytesLeft <= 0;
