@@ -161,8 +161,7 @@ public final class MediaPeriodHolder {
     public TrackSelectorResult selectTracksAtSpeed(float speed, PlayerId playerId)
             throws ExoPlaybackException {
         TrackSelectorResult selectorResult = trackSelector.selectTracks(renderers, trackGroups, info.id, playerId);
-        ExoTrackSelection[] arr = selectorResult.selections;
-        for (ExoTrackSelection trackSelection : arr) {
+        for (ExoTrackSelection trackSelection : selectorResult.selections) {
             if (trackSelection != null) {
                 trackSelection.onPlaybackSpeed(speed);
             }

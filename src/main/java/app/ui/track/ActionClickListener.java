@@ -61,10 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
 					}
 					audioAdapter.controlView.trackSelector.setParameters(builder);
 				}
-				com.google.android.exoplayer2.ui.StyledPlayerControlView.SettingsAdapter settingsAdapter = audioAdapter.controlView.settingsAdapter;
-				String string = audioAdapter.controlView.getResources().getString(R.string.exo_track_selection_auto);
-				String[] strArr = settingsAdapter.subTexts;
-				strArr[1] = string;
+				audioAdapter.controlView.settingsAdapter.subTexts[1] = audioAdapter.controlView.getResources().getString(R.string.exo_track_selection_auto);
 				audioAdapter.controlView.settingsWindow.dismiss();
 				return;
 			}
