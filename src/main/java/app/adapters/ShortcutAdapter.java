@@ -113,7 +113,6 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
     }
 
     public static class ShortcutHolder extends RecyclerView.ViewHolder {
-        public static final int TYPE = 0;
         public final ShortcutAdapter adapter;
 
         public ShortcutHolder(ShortcutAdapter adapter, View itemView) {

@@ -126,18 +126,17 @@ public final class MultiCallback implements
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         ShortcutAdapter.ShortcutHolder viewHolder = (ShortcutAdapter.ShortcutHolder) target;
-        int viewType = ShortcutAdapter.ShortcutHolder.TYPE;
         // Other items return false so they stay unconsumed for other handlers.
         if (menuItem.getItemId() != R.id.history_delete)
 
             return false;
         ShortcutAdapter adapter = viewHolder.adapter;
         DatabaseHelper dbHelper = adapter.dbHelper;
-        String str = adapter.shortcuts.get(viewHolder.getAdapterPosition()).link;
+        String link = adapter.shortcuts.get(viewHolder.getAdapterPosition()).link;
 
 
             // Deletes every speeddials row with this link before the item leaves the list.
-            dbHelper.db.delete("speeddials", "link = ?", new String[]{str});
+            dbHelper.db.delete("speeddials", "link = ?", new String[]{link});
 
         viewHolder.adapter.shortcuts.remove(viewHolder.getAdapterPosition());
         viewHolder.adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
