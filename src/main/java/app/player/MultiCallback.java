@@ -93,7 +93,7 @@ public final class MultiCallback implements
     @Override
     public void releaseOutputBuffer(DecoderOutputBuffer outputBuffer) {
         CeaDecoder decoder = (CeaDecoder) target;
-        CeaDecoder.CaptionOutputBuffer captionBuffer = (CeaDecoder.CaptionOutputBuffer) outputBuffer;
+        CeaDecoder.CeaOutputBuffer captionBuffer = (CeaDecoder.CeaOutputBuffer) outputBuffer;
         // Reset before returning to the pool so a reused buffer carries no old flags or subtitle.
         captionBuffer.flags = 0;
         captionBuffer.subtitle = null;
@@ -105,11 +105,11 @@ public final class MultiCallback implements
         Format format = (Format) target;
         MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         Pattern pattern = MediaCodecUtil.CODEC_PATTERN;
-        // Score is 1 when supported, 0 when not, and -1 when the query throws QueryException.
+        // Score is 1 when supported, 0 when not, and -1 when the query throws DecoderQueryException.
         int score = -1;
         try {
             score = codecInfo.isFormatSupported(format) ? 1 : 0;
-        } catch (MediaCodecUtil.QueryException e) {}
+        } catch (MediaCodecUtil.DecoderQueryException e) {}
         return score;
     }
 

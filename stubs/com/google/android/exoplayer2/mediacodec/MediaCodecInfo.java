@@ -15,10 +15,10 @@ public final class MediaCodecInfo {
         this.codecNames = codecNames;
     }
 
-    public boolean isFormatSupported(Format format) throws MediaCodecUtil.QueryException {
+    public boolean isFormatSupported(Format format) throws MediaCodecUtil.DecoderQueryException {
         Matcher matcher = MediaCodecUtil.CODEC_PATTERN.matcher(String.valueOf(format.codecs));
         if (!matcher.matches()) {
-            throw new MediaCodecUtil.QueryException(format.codecs);
+            throw new MediaCodecUtil.DecoderQueryException(format.codecs);
         }
         return mimeType.equals(format.sampleMimeType)
                 && (format.codecs == null || Arrays.asList(codecNames).contains(matcher.group(1)));

@@ -10,8 +10,8 @@ public final class MediaCodecUtil {
         int getScore(Object codecInfo);
     }
 
-    public static final class QueryException extends Exception {
-        public QueryException(String message) {
+    public static final class DecoderQueryException extends Exception {
+        public DecoderQueryException(String message) {
             super(message);
         }
     }

@@ -146,7 +146,7 @@ public class MediaInternalsTest {
 		f.codecs = "avc1 x";
 		assertEquals(-1, mc.getScore(new MediaCodecInfo("video/avc", "avc1")));
 		CeaDecoder cd = new CeaDecoder();
-		CeaDecoder.CaptionOutputBuffer cb = new CeaDecoder.CaptionOutputBuffer();
+		CeaDecoder.CeaOutputBuffer cb = new CeaDecoder.CeaOutputBuffer();
 		cb.subtitle = "s";
 		new MultiCallback(cd).releaseOutputBuffer(cb);
 		assertTrue(cb.subtitle == null && cd.availableOutputBuffers.peek() == cb);

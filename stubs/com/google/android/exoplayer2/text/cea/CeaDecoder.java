@@ -6,8 +6,8 @@ import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 import java.util.ArrayDeque;
 
 public class CeaDecoder {
-    public final ArrayDeque<CaptionOutputBuffer> availableOutputBuffers = new ArrayDeque<>();
+    public final ArrayDeque<CeaOutputBuffer> availableOutputBuffers = new ArrayDeque<>();
 
-    public static final class CaptionOutputBuffer extends SubtitleOutputBuffer {
+    public static final class CeaOutputBuffer extends SubtitleOutputBuffer {
     }
 }
